@@ -1,0 +1,138 @@
+package jalralio.sedatos.util;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+import java.util.stream.Collectors;
+
+public class ArchivoFTReader {
+
+    List<FormatoTicketWrapper> listaFormatos;
+
+    LineaWrapper lineaWrapper;
+    LineaCampoWrapper lineaCampoWrapper;
+    CampoWrapper campoWrapper;
+
+    public ArchivoFTReader() {
+    }
+
+    public List<FormatoTicketWrapper> leerArchivo(File archivo) {
+        this.listaFormatos = new ArrayList<>();
+        System.out.println("Leer Archivo");
+        List<String> listaStrings = new ArrayList<>();
+        try {
+            System.out.println("PATH:" + archivo.getAbsolutePath());
+            listaStrings = Files.lines(Paths.get(archivo.getAbsolutePath())).collect(Collectors.toList());
+            System.out.println("ListaStrings: " + listaStrings.size());
+            getListaOfListas(listaStrings).stream().forEach((lista) -> {
+                System.out.println("Lista ADD");
+                listaFormatos.add(convertListaToFormatoTicket(lista));
+                System.out.println("Lista FORMATOS SIZE: " + listaFormatos.size());
+            });
+            System.out.println("SIZE(): " + listaFormatos.size());
+        } catch (IOException ex) {
+            Logger.getLogger(ArchivoFTReader.class.getName()).log(Level.SEVERE, null, ex);
+        }
+        return listaFormatos;
+    }
+
+    public FormatoTicketWrapper convertListaToFormatoTicket(List<String> lista) {
+        FormatoTicketWrapper formato = new FormatoTicketWrapper();
+        System.out.println("convertListaToFormatoTicket " + lista.size());
+        lista.stream().forEach(str -> {
+            System.out.println("String -> " + str);
+            if (str.contains("formatoTicket")) {
+                if (str.contains("fti_id")) {
+                    formato.setFti_id(Integer.parseInt(getValue(str)));
+                } else if (str.contains("nombre")) {
+                    formato.setNombre(getValue(str));
+                } else if (str.contains("columnas")) {
+                    formato.setColumnas(Integer.parseInt(getValue(str)));
+                } else if (str.contains("reemplazarMoneda")) {
+                    formato.setReemplazarMoneda(Integer.parseInt(getValue(str)) == 1);
+                } else if (str.contains("tipo")) {
+                    formato.setTipo(Integer.parseInt(getValue(str)));
+                }
+            } else if (str.contains("linea") && !str.contains("lineaCampo")) {
+                if (str.contains("lin_id")) {
+                    lineaWrapper = new LineaWrapper();
+                    lineaWrapper.setLin_id(Integer.parseInt(getValue(str)));
+                } else if (str.contains("parte")) {
+                    lineaWrapper.setParte(Integer.parseInt(getValue(str)));
+                } else if (str.contains("orden")) {
+                    lineaWrapper.setOrden(Integer.parseInt(getValue(str)));
+                } else if (str.contains("fti_id")) {
+                    lineaWrapper.setFti_id(Integer.parseInt(getValue(str)));
+                    formato.getListaLineas().add(lineaWrapper);
+                }
+            } else if (str.contains("lineaCampo")) {
+                if (str.contains("lin_id")) {
+                    lineaCampoWrapper = new LineaCampoWrapper();
+                    lineaCampoWrapper.setLinea(lineaWrapper);
+                } else if (str.contains("texto")) {
+                    lineaCampoWrapper.setTexto(getValue(str));
+                } else if (str.contains("alineacion")) {
+                    lineaCampoWrapper.setAlineacion(Integer.parseInt(getValue(str)));
+                } else if (str.contains("x")) {
+                    lineaCampoWrapper.setX(Integer.parseInt(getValue(str)));
+                } else if (str.contains("w")) {
+                    lineaCampoWrapper.setW(Integer.parseInt(getValue(str)));
+                } else if (str.contains("orden")) {
+                    lineaCampoWrapper.setOrden(Integer.parseInt(getValue(str)));
+                } else if (str.contains("multilinea")) {
+                    lineaCampoWrapper.setMultilinea(Integer.parseInt(getValue(str)));
+                    formato.getListaLineasCampo().add(lineaCampoWrapper);
+                }
+            } else if (str.contains("campo")) {
+                if (str.contains("cam_id")) {
+                    campoWrapper = new CampoWrapper();
+                    campoWrapper.setCam_id(Integer.parseInt(getValue(str)));
+                } else if (str.contains("nombre")) {
+                    campoWrapper.setNombre(getValue(str));
+                } else if (str.contains("clase")) {
+                    campoWrapper.setClase(getValue(str));
+                } else if (str.contains("campo")) {
+                    campoWrapper.setCampo(getValue(str));
+                } else if (str.contains("formato")) {
+                    campoWrapper.setFormato(getValue(str));
+                } else if (str.contains("operacion")) {
+                    campoWrapper.setOperacion(getValue(str));
+                } else if (str.contains("tipo")) {
+                    campoWrapper.setTipo(Integer.parseInt(getValue(str)));
+                    formato.getListaCampo().add(campoWrapper);
+                    lineaCampoWrapper.setCampo(campoWrapper);
+                }
+            }
+        });
+        System.out.println("FORMATO RETURN");
+        return formato;
+    }
+
+    public String getValue(String str) {
+        return str.substring(str.indexOf("=") + 1);
+    }
+
+    List<String> listaTmp = new ArrayList<>();
+
+    public List<List<String>> getListaOfListas(List<String> listaString) {
+        System.out.println("GetListaOFListas");
+        List<List<String>> listaOfListas = new ArrayList<>();
+
+        listaString.stream().forEach(str -> {
+            if (!str.contains("formato.fin")) {
+                listaTmp.add(str);
+            } else {
+                listaOfListas.add(listaTmp);
+                listaTmp = new ArrayList<>();
+            }
+        });
+        System.out.println("Lista de Listas: " + listaOfListas.size());
+        return listaOfListas;
+    }
+
+}
