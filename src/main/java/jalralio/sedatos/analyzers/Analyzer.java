@@ -15,10 +15,10 @@ import javax.persistence.Column;
 public abstract class Analyzer<T>{
 
     
-    private static Class clase;
+    private Class clase;
 
     public Analyzer(Class<T> clase){
-        Analyzer.clase=clase;
+        this.clase=clase;
     }
     /**
      * Devuelve Integer.MAX_VALUE si el campo no tiene Anotación Column de
@@ -28,7 +28,7 @@ public abstract class Analyzer<T>{
      * @throws SecurityException
      * @throws NoSuchFieldException 
      */
-    public static int getFieldLength(String field) throws SecurityException, NoSuchFieldException{
+    public int getFieldLength(String field) throws SecurityException, NoSuchFieldException{
        if(clase.getDeclaredField(field).getAnnotation(Column.class)==null) return Integer.MAX_VALUE;
        else return clase.getDeclaredField(field).getAnnotation(Column.class).length();
         
@@ -38,7 +38,7 @@ public abstract class Analyzer<T>{
      * Se omiten los campos cuyo nombre contiene "id"
      * @return 
      */
-    public static List<String> getListFieldDeclared(){        
+    public List<String> getListFieldDeclared(){        
        Field[] fields= clase.getDeclaredFields();
         List<String> listaCampos= new ArrayList<>();
        for(Field campo:fields) if(!campo.getName().toLowerCase().contains("id")) listaCampos.add(campo.getName());
@@ -51,7 +51,7 @@ public abstract class Analyzer<T>{
      * @return
      * @throws NoSuchMethodException 
      */
-    public static Method callMethod(String field) throws NoSuchMethodException{
+    public Method callMethod(String field) throws NoSuchMethodException{
         Class[] clases = new Class[]{};
         Object[] os = new Object[]{};
         String campo = field.substring(0, 1).toUpperCase()+field.substring(1);

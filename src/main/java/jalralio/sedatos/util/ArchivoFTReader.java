@@ -96,7 +96,7 @@ public class ArchivoFTReader {
                     campoWrapper.setNombre(getValue(str));
                 } else if (str.contains("clase")) {
                     campoWrapper.setClase(getValue(str));
-                } else if (str.contains("campo")) {
+                } else if (str.contains("campo.campo")) {
                     campoWrapper.setCampo(getValue(str));
                 } else if (str.contains("formato")) {
                     campoWrapper.setFormato(getValue(str));

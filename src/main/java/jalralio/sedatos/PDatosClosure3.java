@@ -1,0 +1,24 @@
+package jalralio.sedatos;
+
+import java.io.File;
+
+import jalralio.sutil.com.GlassPaneWorker;
+
+/**
+ * Importa los costos de un proveedor mientras el panel muestra su espera.
+ */
+public class PDatosClosure3 extends GlassPaneWorker {
+
+    private final PDatos pDatos;
+    private final File archivo;
+
+    public PDatosClosure3(PDatos pDatos, File archivo) {
+        this.pDatos = pDatos;
+        this.archivo = archivo;
+    }
+
+    @Override
+    protected void trabajo() throws Exception {
+        pDatos.importarCostos(archivo);
+    }
+}
