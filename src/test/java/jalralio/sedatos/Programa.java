@@ -32,19 +32,19 @@ import jalralio.principal.Principal;
  * any other dialog goes to the responder given with {@link #responder}, or is
  * closed. Every dialog's text is kept in {@link #textos}.
  */
-final class Programa {
+public final class Programa {
 
     static JFrame frame;
     static PDatos panel;
-    static EntityManagerFactory emf;
-    static final List<String> textos = Collections.synchronizedList(new ArrayList<>());
+    public static EntityManagerFactory emf;
+    public static final List<String> textos = Collections.synchronizedList(new ArrayList<>());
     static volatile File archivo;
     static volatile Predicate<JDialog> responder = d -> false;
 
     private Programa() {
     }
 
-    static synchronized PDatos abrir() throws Exception {
+    public static synchronized PDatos abrir() throws Exception {
         if (panel != null) {
             return panel;
         }
@@ -72,6 +72,7 @@ final class Programa {
 
     private static void contestar() {
         List<Window> vistas = new ArrayList<>();
+        List<Window> nuevas = new ArrayList<>();
         while (true) {
             try {
                 Thread.sleep(100);
@@ -79,6 +80,11 @@ final class Programa {
                     for (Window w : Window.getWindows()) {
                         if (!(w instanceof JDialog) || !w.isShowing()) {
                             vistas.remove(w);
+                            nuevas.remove(w);
+                        } else if (!nuevas.contains(w)) {
+                            // answered one poll later: a modal dialog shown off the EDT and hidden before
+                            // its show() enters its event loop leaves that show() blocked (java.awt.Dialog)
+                            nuevas.add(w);
                         } else if (!vistas.contains(w)) {
                             vistas.add(w);
                             responder((JDialog) w);
@@ -185,7 +191,7 @@ final class Programa {
         return l;
     }
 
-    static <T> T unico(String jpql, Class<T> clase, Object... parametros) {
+    public static <T> T unico(String jpql, Class<T> clase, Object... parametros) {
         EntityManager em = emf.createEntityManager();
         try {
             javax.persistence.TypedQuery<T> q = em.createQuery(jpql, clase);
