@@ -71,5 +71,12 @@ class ImportarImpuestosTest {
 
         assertNull(Programa.unico("SELECT i FROM Impuesto i WHERE i.nombre = ?1", Impuesto.class, nombre));
         assertTrue(Programa.textos.stream().anyMatch(t -> t.contains("encabezado")), Programa.textos.toString());
+
+        String[] sinOrden = ENCABEZADO.clone();
+        sinOrden[6] = "PRIORIDAD";
+        Programa.importar(4, 0, archivo(sinOrden, new Object[]{nombre, 5, "S", "S", "N", "N", 1}));
+
+        assertNull(Programa.unico("SELECT i FROM Impuesto i WHERE i.nombre = ?1", Impuesto.class, nombre));
+        assertTrue(Programa.textos.stream().anyMatch(t -> t.contains("encabezado")), Programa.textos.toString());
     }
 }
