@@ -3,7 +3,6 @@ package jalralio.sedatos;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.math.BigDecimal;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.persistence.EntityManager;
@@ -14,7 +13,6 @@ import org.junit.jupiter.api.Test;
 import jalralio.sedatos.util.Estandar;
 import jalralio.sedatos.util.Nadro;
 import jalralio.smodulos.jpa.Categoria;
-import jalralio.smodulos.jpa.Departamento;
 import jalralio.smodulos.jpa.Impuesto;
 import jalralio.smodulos.jpa.Unidad;
 
@@ -23,14 +21,8 @@ class GuardarTest {
     @Test
     void guardarConservaLaConfiguracionParaUnPanelNuevo() throws Exception {
         PDatos panel = Programa.abrir();
-        Departamento dep = new Departamento(null, "DEP " + System.nanoTime(), false, BigDecimal.ZERO, 1);
-        Categoria cat = new Categoria(null, "CAT " + System.nanoTime(), 1);
-        cat.setDepartamento(dep);
+        Categoria cat = SelectoresTest.categoria(false);
         EntityManager em = Programa.emf.createEntityManager();
-        em.getTransaction().begin();
-        em.persist(dep);
-        em.persist(cat);
-        em.getTransaction().commit();
         Unidad uni = em.find(Unidad.class, 1);
         Impuesto iva = em.find(Impuesto.class, 1);
         em.close();
