@@ -26,7 +26,7 @@ class GuardarTest {
         Unidad uni = em.find(Unidad.class, 1);
         Impuesto iva = em.find(Impuesto.class, 1);
         em.close();
-        String dir = "/tmp/nadro" + System.nanoTime();
+        String dir = java.nio.file.Files.createTempDirectory("nadro").toString();
 
         Nadro n = new Nadro();
         n.setDirectorio(dir);
