@@ -55,9 +55,6 @@ public class ImpuestoController implements Serializable {
     }
 
     public List<Impuesto> getListaImpuestosActivos() {
-        if (listaImpuestosActivos == null) {
-            updateListaImpuestosActivos();
-        }
         return listaImpuestosActivos;
     }
 }

@@ -3,44 +3,22 @@ package jalralio.sedatos.util;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.Window;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 import java.util.concurrent.Callable;
-import java.util.concurrent.FutureTask;
 
 import javax.persistence.EntityManager;
-import javax.persistence.EntityManagerFactory;
-import javax.swing.JDialog;
-import javax.swing.SwingUtilities;
 
 import org.apache.poi.hssf.usermodel.HSSFRow;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-import jalralio.principal.Principal;
+import jalralio.sedatos.Programa;
 
 class ImportadoresTradicionalTest {
-
-    static EntityManagerFactory emf;
-
-    @BeforeAll
-    static void abrir() {
-        emf = Principal.crearEntityManagerFactory();
-    }
-
-    @AfterAll
-    static void cerrar() {
-        emf.close();
-    }
 
     /** The template the panel hands out (tools/), with one row filled in. */
     static File archivo(String plantilla, String nombre) throws Exception {
@@ -56,30 +34,16 @@ class ImportadoresTradicionalTest {
         return f;
     }
 
-    /** Runs the import off the test thread and closes the modal dialogs it opens; returns their class names. */
+    /** Runs the import while the program's helper answers its dialogs; returns their texts. */
     static List<String> correr(Callable<Object> importar) throws Exception {
-        FutureTask<Object> tarea = new FutureTask<>(importar);
-        new Thread(tarea).start();
-        Set<Window> vistas = new HashSet<>();
-        List<String> dialogos = new ArrayList<>();
-        long fin = System.currentTimeMillis() + 60000;
-        while (!tarea.isDone() && System.currentTimeMillis() < fin) {
-            Thread.sleep(200);
-            SwingUtilities.invokeAndWait(() -> {
-                for (Window w : Window.getWindows()) {
-                    if (w instanceof JDialog && w.isShowing() && !vistas.add(w)) { // closed when seen twice
-                        dialogos.add(w.getClass().getSimpleName());
-                        w.dispose();
-                    }
-                }
-            });
-        }
-        tarea.get();
-        return dialogos;
+        Programa.abrir();
+        Programa.textos.clear();
+        importar.call();
+        return Programa.textos;
     }
 
     static long cuantos(String entidad, String nombre) {
-        EntityManager em = emf.createEntityManager();
+        EntityManager em = Programa.emf.createEntityManager();
         try {
             return em.createQuery("SELECT COUNT(x) FROM " + entidad + " x WHERE x.nombre = :n", Long.class)
                     .setParameter("n", nombre).getSingleResult();
@@ -93,11 +57,11 @@ class ImportadoresTradicionalTest {
         String nombre = "CLI T " + System.nanoTime();
         File f = archivo("clientes.xls", nombre);
         List<String> dialogos = correr(() -> {
-            new ImportadorClientes(null, emf).importarTradicional(f);
+            new ImportadorClientes(null, Programa.emf).importarTradicional(f);
             return null;
         });
         assertEquals(1, cuantos("Cliente", nombre));
-        assertTrue(dialogos.contains("DReporte"), dialogos.toString());
+        assertTrue(dialogos.stream().anyMatch(t -> t.startsWith("DReporte")), dialogos.toString());
     }
 
     @Test
@@ -105,10 +69,10 @@ class ImportadoresTradicionalTest {
         String nombre = "PROV T " + System.nanoTime();
         File f = archivo("proveedores.xls", nombre);
         List<String> dialogos = correr(() -> {
-            new ImportadorProveedores(null, emf).importarTradicional(f);
+            new ImportadorProveedores(null, Programa.emf).importarTradicional(f);
             return null;
         });
         assertEquals(1, cuantos("Proveedor", nombre));
-        assertTrue(dialogos.contains("DReporte"), dialogos.toString());
+        assertTrue(dialogos.stream().anyMatch(t -> t.startsWith("DReporte")), dialogos.toString());
     }
 }
