@@ -595,6 +595,7 @@ public class DArticulosImportados extends JDialog implements ActionListener{
             }else{
                 if(table.getColumnModel().getColumn(column).getHeaderValue().equals("Celda Error")){
                     this.setText(EstandarValidator.getNombreByCell(ac.getCeldaError()));
+                    ((JLabel)c).setToolTipText(null);
                 }else{
                     ((JLabel)c).setToolTipText(null);
                 }

@@ -109,8 +109,8 @@ public class ImportarNadroTest {
     void actualizaPrecioYCostoYAgregaLosNuevos() throws Exception {
         String n = "N" + System.nanoTime();
         articulo(n + "A", categoria(1), false, null);
-        File dir = carpeta("linea corta", linea(n + "A", "EXISTENTE", '1', 2050, 1234),
-                linea(n + "B", "ASPIRINA 500MG", '2', 3000, 1800));
+        File dir = carpeta("linea corta", linea("", "SIN CLAVE", '1', 100, 100).trim(),
+                linea(n + "A", "EXISTENTE", '1', 2050, 1234), linea(n + "B", "ASPIRINA 500MG", '2', 3000, 1800));
         configurar(dir.getPath(), categoria(1), true, true);
         Programa.importar(0, 1, null);
 
@@ -137,7 +137,7 @@ public class ImportarNadroTest {
         File dir = carpeta(linea(n + "A", "A", '1', 2050, 1234), linea(n + "L", "L", '1', 2050, 1234),
                 linea(n + "S", "S", '1', 2050, 1234), linea(n + "R", "R", '1', 2050, 1234),
                 linea(n + "N", "NUEVO", '1', 2050, 1234));
-        configurar(dir.getPath(), categoria(1), false, false);
+        configurar(dir.getPath(), null, false, false); // sin alta no hace falta la categoría
         Programa.importar(0, 1, null);
 
         precios(leer(n + "A"), "15", "12.34");

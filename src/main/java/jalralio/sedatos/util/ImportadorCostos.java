@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 import java.util.stream.Stream;
+import java.util.stream.StreamSupport;
 
 import javax.persistence.EntityManager;
 import javax.persistence.EntityManagerFactory;
@@ -67,7 +68,7 @@ public class ImportadorCostos {
 
             em.getTransaction().begin();
             ParallelStreamer streamer = new ParallelStreamer();
-            Stream<Row> streamRows = streamer.getSpliteratorStream(sheet.spliterator());
+            Stream<Row> streamRows = StreamSupport.stream(sheet.spliterator(), false);
             streamRows.filter(ro -> RowFilter.claveAndClaveProveedorNotNull(ro)).forEach(row -> {
                 String clave = "";
                 try {
@@ -104,6 +105,7 @@ public class ImportadorCostos {
 
             } catch (Exception ex1) {
                 Logger.getLogger(PDatos.class.getName()).log(Level.SEVERE, null, ex1);
+                return;
             }
            Articulo a = articuloController.buscarArticulo(clave, 1);
             if (a != null && proveedor != null) {
@@ -117,7 +119,12 @@ public class ImportadorCostos {
 
         } catch (IOException ex) {
             Logger.getLogger(ImportadorCostos.class.getName()).log(Level.SEVERE, null, ex);
-            em.getTransaction().rollback();
+            JOptionPane.showMessageDialog(frame, "No se pudo leer el archivo.\n" + ex.getMessage(), "Importación Fallida", JOptionPane.WARNING_MESSAGE);
+        } finally {
+            if (em.getTransaction().isActive()) {
+                em.getTransaction().rollback();
+            }
+            em.close();
         }
     }
 
@@ -128,6 +135,8 @@ public class ImportadorCostos {
         if (proveedor == null) {
             JOptionPane.showMessageDialog(frame, "Seleccione un proveedor para continuar.", "Mensaje", JOptionPane.INFORMATION_MESSAGE);
 
+            em.getTransaction().rollback();
+            em.close();
             return;
         }
         try {
@@ -192,6 +201,7 @@ public class ImportadorCostos {
 
                 } catch (Exception ex) {
                     Logger.getLogger(PDatos.class.getName()).log(Level.SEVERE, null, ex);
+                    continue;
                 }
 
                 Articulo a = articuloController.buscarArticulo(clave, 1);
@@ -204,6 +214,13 @@ public class ImportadorCostos {
         JOptionPane.showMessageDialog(frame, "Archivo importado correctamente.", "Mensaje", JOptionPane.INFORMATION_MESSAGE);
         } catch (IOException e) {
             em.getTransaction().rollback();
+            Logger.getLogger(ImportadorCostos.class.getName()).log(Level.SEVERE, null, e);
+            JOptionPane.showMessageDialog(frame, "No se pudo leer el archivo.\n" + e.getMessage(), "Importación Fallida", JOptionPane.WARNING_MESSAGE);
+        } finally {
+            if (em.getTransaction().isActive()) {
+                em.getTransaction().rollback();
+            }
+            em.close();
         }
     }
 }

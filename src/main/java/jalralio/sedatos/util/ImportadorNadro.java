@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 import java.util.stream.Stream;
+import java.util.stream.StreamSupport;
 
 import javax.persistence.EntityManager;
 import javax.persistence.EntityManagerFactory;
@@ -55,7 +56,7 @@ public class ImportadorNadro {
 
     public void importarTradicional(File f, final Nadro nadro, int dec) {
 
-        if (articuloController.restringirArticulo(nadro.getCategoria().getDepartamento())) {
+        if (nadro.getCategoria() != null && articuloController.restringirArticulo(nadro.getCategoria().getDepartamento())) {
             JOptionPane.showMessageDialog(frame, "Esta categoria pertenece a un departamento marcado como restringido \npor lo tanto no puedes seleccionarla como categoria por defecto.", "ALTO", JOptionPane.WARNING_MESSAGE);
             return;
         }
@@ -83,7 +84,7 @@ public class ImportadorNadro {
                 }
 
                 //Obtenemos la clave
-                clave = linea.substring(87);
+                clave = linea.length() > 87 ? linea.substring(87) : "";
                 if (clave.equals("")) {
                     continue;
                 }
@@ -168,8 +169,8 @@ public class ImportadorNadro {
                             m4 = BigDecimal.ZERO;
                         }
 
+                        EntityManager em = articuloController.getEntityManager();
                         try {
-                            EntityManager em = articuloController.getEntityManager();
                             em.getTransaction().begin();
                             articuloController.updatePrecioCompraProm(id, pc, em);
                             articuloController.updatePreciosMargenes(id, m1, m2, m3, m4, p1, p2, p3, p4, pc, em);
@@ -183,6 +184,11 @@ public class ImportadorNadro {
                             em.getTransaction().commit();
                         } catch (Exception ex) {
                             Logger.getLogger(PDatos.class.getName()).log(Level.SEVERE, null, ex);
+                        } finally {
+                            if (em.getTransaction().isActive()) {
+                                em.getTransaction().rollback();
+                            }
+                            em.close();
                         }
                     }
 
@@ -237,7 +243,7 @@ public class ImportadorNadro {
                                 BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO,
                                 BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO,
                                 a.getPrecio1(), a.getPrecio2(), a.getPrecio3(),
-                                a.getMargen4(), true);
+                                a.getPrecio4(), true);
                         EntityManager em = articuloController.getEntityManager();
                         em.getTransaction().begin();
                         importarArticuloDetalleController.crear(detalle, em);
@@ -272,7 +278,7 @@ public class ImportadorNadro {
 
     public void importarStream(File f, final Nadro nadro, int dec) throws FileNotFoundException {
 
-        if (articuloController.restringirArticulo(nadro.getCategoria().getDepartamento())) {
+        if (nadro.getCategoria() != null && articuloController.restringirArticulo(nadro.getCategoria().getDepartamento())) {
             JOptionPane.showMessageDialog(frame, "Esta categoria pertenece a un departamento marcado como restringido \npor lo tanto no puedes seleccionarla como categoria por defecto.", "ALTO", JOptionPane.WARNING_MESSAGE);
             return;
         }
@@ -282,6 +288,7 @@ public class ImportadorNadro {
 
         fr = new FileReader(f);
         entrada = new BufferedReader(fr);
+        try {
         final ImportarArticulo importarArticulo = new ImportarArticulo(null, HistorialAuxiliar.historialController.getSystemDate());
         final int decime = dec;
 
@@ -292,7 +299,7 @@ public class ImportadorNadro {
         System.out.println("-----------------------------------------");
         ParallelStreamer streamer = new ParallelStreamer<>();
 
-        Stream<String> stream = streamer.getSpliteratorStream(entrada.lines().spliterator());
+        Stream<String> stream = StreamSupport.stream(entrada.lines().spliterator(), false);
         stream.filter(l -> l.length() > 40)
                 .forEach(linea -> {
                     String clave;
@@ -302,7 +309,7 @@ public class ImportadorNadro {
                     BigDecimal preVen;
                     BigDecimal preCom;
                     //Obtenemos la clave
-                    clave = linea.substring(87);
+                    clave = linea.length() > 87 ? linea.substring(87) : "";
                     if (clave.equals("")) {
                         return;
                     }
@@ -375,8 +382,8 @@ public class ImportadorNadro {
                                 m4 = BigDecimal.ZERO;
                             }
 
+                            EntityManager em = articuloController.getEntityManager();
                             try {
-                                EntityManager em = articuloController.getEntityManager();
                                 em.getTransaction().begin();
                                 articuloController.updatePrecioCompraProm(id, pc, em);
                                 articuloController.updatePreciosMargenes(id, m1, m2, m3, m4, p1, p2, p3, p4, pc, em);
@@ -390,6 +397,11 @@ public class ImportadorNadro {
                                 em.getTransaction().commit();
                             } catch (Exception ex) {
                                 Logger.getLogger(PDatos.class.getName()).log(Level.SEVERE, null, ex);
+                            } finally {
+                                if (em.getTransaction().isActive()) {
+                                    em.getTransaction().rollback();
+                                }
+                                em.close();
                             }
                         }
 
@@ -439,7 +451,7 @@ public class ImportadorNadro {
                             ImportarArticuloDetallePK pk = new ImportarArticuloDetallePK(importarArticulo.getImaId(), a.getArtId());
                             ImportarArticuloDetalle detalle = new ImportarArticuloDetalle(pk, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO,
                                     BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO,
-                                    a.getPrecio1(), a.getPrecio2(), a.getPrecio3(), a.getMargen4(), true);
+                                    a.getPrecio1(), a.getPrecio2(), a.getPrecio3(), a.getPrecio4(), true);
 
                             EntityManager em = articuloController.getEntityManager();
                             em.getTransaction().begin();
@@ -456,11 +468,13 @@ public class ImportadorNadro {
                     }
                 });
 
-        try {
-            fr.close();
-            entrada.close();
-        } catch (IOException ex) {
-            Logger.getLogger(PDatos.class.getName()).log(Level.SEVERE, null, ex);
+        } finally {
+            try {
+                fr.close();
+                entrada.close();
+            } catch (IOException ex) {
+                Logger.getLogger(PDatos.class.getName()).log(Level.SEVERE, null, ex);
+            }
         }
     }
 }

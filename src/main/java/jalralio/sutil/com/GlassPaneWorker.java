@@ -13,6 +13,7 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.RootPaneContainer;
 import javax.swing.SwingConstants;
@@ -68,6 +69,7 @@ public abstract class GlassPaneWorker {
                     get();
                 } catch (InterruptedException | ExecutionException ex) {
                     Logger.getLogger(GlassPaneWorker.class.getName()).log(Level.SEVERE, null, ex);
+                    JOptionPane.showMessageDialog(frame, "Ocurrió un error.\n" + ex.getCause(), "Error", JOptionPane.ERROR_MESSAGE);
                 }
             }
         }.execute();

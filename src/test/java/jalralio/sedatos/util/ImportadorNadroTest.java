@@ -28,8 +28,8 @@ class ImportadorNadroTest {
         Programa.abrir();
         String n = "IN" + System.nanoTime();
         articulo(n + "A", categoria(1), false, null);
-        File f = new File(carpeta(linea(n + "A", "EXISTENTE", '1', 2050, 1234),
-                linea(n + "B", "NUEVO", '2', 3000, 1800)), "AUTOIIC.DAT");
+        File f = new File(carpeta(linea("", "SIN CLAVE", '1', 100, 100).trim(),
+                linea(n + "A", "EXISTENTE", '1', 2050, 1234), linea(n + "B", "NUEVO", '2', 3000, 1800)), "AUTOIIC.DAT");
         Nadro nadro = new Nadro();
         nadro.setCategoria(categoria(1));
         nadro.setUnidad(Programa.unico("SELECT u FROM Unidad u WHERE u.uniId = 1", Unidad.class));
