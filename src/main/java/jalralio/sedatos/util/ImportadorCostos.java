@@ -12,7 +12,6 @@ import java.util.List;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 import java.util.stream.Stream;
-import java.util.stream.StreamSupport;
 
 import javax.persistence.EntityManager;
 import javax.persistence.EntityManagerFactory;
@@ -67,8 +66,8 @@ public class ImportadorCostos {
             }
 
             em.getTransaction().begin();
-            ParallelStreamer streamer = new ParallelStreamer();
-            Stream<Row> streamRows = StreamSupport.stream(sheet.spliterator(), false);
+            ParallelStreamer<Row> streamer = new ParallelStreamer<>();
+            Stream<Row> streamRows = streamer.getSpliteratorStream(sheet.spliterator()).sequential();
             streamRows.filter(ro -> RowFilter.claveAndClaveProveedorNotNull(ro)).forEach(row -> {
                 String clave = "";
                 try {

@@ -13,7 +13,6 @@ import java.util.List;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 import java.util.stream.Stream;
-import java.util.stream.StreamSupport;
 
 import javax.persistence.EntityManager;
 import javax.persistence.EntityManagerFactory;
@@ -297,9 +296,9 @@ public class ImportadorNadro {
         System.out.println("-----------------------------------------");
         System.out.println("INICIO DE STREAM CELLS");
         System.out.println("-----------------------------------------");
-        ParallelStreamer streamer = new ParallelStreamer<>();
+        ParallelStreamer<String> streamer = new ParallelStreamer<>();
 
-        Stream<String> stream = StreamSupport.stream(entrada.lines().spliterator(), false);
+        Stream<String> stream = streamer.getSpliteratorStream(entrada.lines().spliterator()).sequential();
         stream.filter(l -> l.length() > 40)
                 .forEach(linea -> {
                     String clave;
