@@ -8,9 +8,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.math.BigDecimal;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
+import jalralio.sedatos.util.ImportadorClientes;
 import jalralio.smodulos.jpa.Cliente;
 
 class ImportarClientesTest {
@@ -51,5 +53,24 @@ class ImportarClientesTest {
         assertEquals(1, cuantos(nombre));
         assertFalse(Programa.textos.stream().anyMatch(t -> t.startsWith("DReporte")), Programa.textos.toString());
         assertTrue(Programa.textos.stream().anyMatch(t -> t.startsWith("Todos los clientes")), Programa.textos.toString());
+    }
+
+    /**
+     * More than 1024 rows, most of them empty, with the same client first in the first and in the second 1024:
+     * the rows are read one after another, so it is added once, and every client added is listed.
+     */
+    @Test
+    void unClienteRepetidoSeAgregaUnaVezYSeListanTodos() throws Exception {
+        String nombre = "REP " + System.nanoTime();
+        Object[][] filas = new Object[1040][0];
+        for (int i = 0; i < 16; i++) {
+            filas[i < 8 ? i : 1016 + i] = fila(i % 8 == 0 ? nombre : nombre + " " + i, "4431234567");
+        }
+        Programa.abrir();
+        ImportadorClientes ic = new ImportadorClientes(null, Programa.emf);
+        ic.importarStream(ImportarImpuestosTest.archivo(ENCABEZADO, filas));
+
+        assertEquals(1, cuantos(nombre));
+        assertEquals(15, ((List<?>) Programa.campo(ic, "listaClientesAgregados")).size());
     }
 }

@@ -7,9 +7,11 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.math.BigDecimal;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
+import jalralio.sedatos.util.ImportadorProveedores;
 import jalralio.smodulos.jpa.Proveedor;
 
 class ImportarProveedoresTest {
@@ -46,5 +48,24 @@ class ImportarProveedoresTest {
         assertEquals(1L, (long) Programa.unico("SELECT COUNT(p) FROM Proveedor p WHERE p.nombre = ?1", Long.class, nombre));
         assertFalse(Programa.textos.stream().anyMatch(t -> t.startsWith("DReporte")), Programa.textos.toString());
         assertTrue(Programa.textos.stream().anyMatch(t -> t.startsWith("Todos los Proveedores")), Programa.textos.toString());
+    }
+
+    /**
+     * More than 1024 rows, most of them empty, with the same supplier first in the first and in the second 1024:
+     * the rows are read one after another, so it is added once, and every supplier added is listed.
+     */
+    @Test
+    void unProveedorRepetidoSeAgregaUnaVezYSeListanTodos() throws Exception {
+        String nombre = "REP " + System.nanoTime();
+        Object[][] filas = new Object[1040][0];
+        for (int i = 0; i < 16; i++) {
+            filas[i < 8 ? i : 1016 + i] = fila(i % 8 == 0 ? nombre : nombre + " " + i, "Alias", "AAA010101AAA");
+        }
+        Programa.abrir();
+        ImportadorProveedores ip = new ImportadorProveedores(null, Programa.emf);
+        ip.importarStream(ImportarImpuestosTest.archivo(ENCABEZADO, filas));
+
+        assertEquals(1L, (long) Programa.unico("SELECT COUNT(p) FROM Proveedor p WHERE p.nombre = ?1", Long.class, nombre));
+        assertEquals(15, ((List<?>) Programa.campo(ip, "listaProveedorAgregados")).size());
     }
 }

@@ -413,8 +413,8 @@ public class ImportadorClientes {
             }
             
             sheet.removeRow(sheet.getRow(0));
-            ParallelStreamer streamer = new ParallelStreamer<>();
-            Stream<Row> streamRows = streamer.getSpliteratorStream(sheet.spliterator());
+            ParallelStreamer<Row> streamer = new ParallelStreamer<>();
+            Stream<Row> streamRows = streamer.getSpliteratorStream(sheet.spliterator()).sequential();
             
             streamRows
                     .filter(ro -> RowFilter.representanteAndNombreNotNull(ro))

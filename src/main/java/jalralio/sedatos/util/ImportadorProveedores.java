@@ -394,8 +394,8 @@ public class ImportadorProveedores {
                 return;
             }
             sheet.removeRow(sheet.getRow(0));
-            ParallelStreamer streamer = new ParallelStreamer<>();
-            Stream<Row> streamRows = streamer.getSpliteratorStream(sheet.spliterator());
+            ParallelStreamer<Row> streamer = new ParallelStreamer<>();
+            Stream<Row> streamRows = streamer.getSpliteratorStream(sheet.spliterator()).sequential();
             streamRows
                     .filter(ro -> RowFilter.representanteAndNombreNotNull(ro))
                     .forEach(row -> {
