@@ -9,6 +9,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -83,6 +84,16 @@ class ImportarEstandarTest {
     @AfterEach
     void soltar() {
         Programa.responder = d -> false;
+    }
+
+    /** The file with the header's cell i left out, as a spreadsheet leaves a cell whose text is deleted. */
+    static File sinCelda(File f, int i) throws Exception {
+        HSSFWorkbook wb = new HSSFWorkbook(new FileInputStream(f));
+        wb.getSheetAt(0).getRow(0).removeCell(wb.getSheetAt(0).getRow(0).getCell(i));
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            wb.write(out);
+        }
+        return f;
     }
 
     static Articulo articulo(String clave) {
@@ -246,6 +257,11 @@ class ImportarEstandarTest {
         cambiado[0] = "DESCRIPCION";
         cambiado[2] = "CLAVE";
         importar(cambiado, fila(k + "H", "", 1, 2));
+        assertTrue(dijo("encabezado no coinciden"), Programa.textos.toString());
+        // so is a header that lacks its last two columns, or one with a cell left empty
+        importar(Arrays.copyOf(encabezado(), 19), fila(k + "H", "", 1, 2));
+        assertTrue(dijo("encabezado no coinciden"), Programa.textos.toString());
+        Programa.importar(0, 0, sinCelda(ImportarImpuestosTest.archivo(encabezado(), fila(k + "H", "", 1, 2)), 4));
         assertTrue(dijo("encabezado no coinciden"), Programa.textos.toString());
         assertNull(articulo(k + "H"));
 

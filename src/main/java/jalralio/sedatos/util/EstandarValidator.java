@@ -96,11 +96,11 @@ public class EstandarValidator
              listaEncabezadoPlus = listaAux;
              listaImpuestos = listaImpEst;
              MAX_NUMBER_OF_CELLS = listaEncabezadoPlus.size();
-             for (int k = 0; k < row.getLastCellNum(); k++)
+             for (int k = 0; k < listaEncabezadoPlus.size(); k++)
              {
                   System.out.println((k+1) + " de "+listaEncabezadoPlus.size());
-                  System.out.println(row.getCell(k).toString()+"="+listaEncabezadoPlus.get(k));
-                  if (!row.getCell(k).toString().equals(listaEncabezadoPlus.get(k)))
+                  System.out.println(row.getCell(k)+"="+listaEncabezadoPlus.get(k));
+                  if (row.getCell(k) == null || !row.getCell(k).toString().equals(listaEncabezadoPlus.get(k)))
                          return false;
              }
              System.out.println("##########################");
