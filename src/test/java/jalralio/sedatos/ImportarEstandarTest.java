@@ -239,6 +239,21 @@ class ImportarEstandarTest {
         igual("0", a.getMargen4());
     }
 
+    /** With "dar de alta" off no category is asked for: the existing articles still take their new prices. */
+    @Test
+    void sinAltaNiCategoriaSeActualizanLosExistentes() throws Exception {
+        configurar(false, true, true, false);
+        EntityManager em = Programa.emf.createEntityManager();
+        em.getTransaction().begin();
+        nuevo(em, k, "10", "15");
+        em.getTransaction().commit();
+        em.close();
+        importar(encabezado(), fila(k, "", 12, 25));
+
+        igual("12", articulo(k).getPrecioCompra());
+        igual("25", articulo(k).getPrecio1());
+    }
+
     private static Articulo nuevo(EntityManager em, String clave, String costo, String precio) {
         BigDecimal z = BigDecimal.ZERO, pc = new BigDecimal(costo), p = new BigDecimal(precio);
         Articulo a = new Articulo(null, clave, null, "Desc " + clave, false, "", 0, 0, BigDecimal.ONE, pc, pc,

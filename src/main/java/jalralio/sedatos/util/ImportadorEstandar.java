@@ -99,6 +99,7 @@ public class ImportadorEstandar implements ReportesArticulosImportados {
     public static final String CLAVEALT_IGUAL_CLAVE = "La clave alterna es igual a la clave de un artículo/paquete";
     public static final String CLAVE_IGUAL_CLAVEALT = "Hay un artículo/paquete que contiene ésta clave como clave alterna";
     public static final String LOTE_ACT_EXISTENCIAS = "Este Artículo esta marcado para su manejo con lotes,";
+    public static final String ERROR_ACTUALIZAR = "No se pudo actualizar el artículo";
 
     public ImportadorEstandar(Frame padre, EntityManagerFactory emf) {
         frame = padre;
@@ -524,6 +525,7 @@ public class ImportadorEstandar implements ReportesArticulosImportados {
                     else
                         System.out.println("Articulo NO ENCONTRADO!!!");
                     if (art != null && (!articuloController.restringirArticulo(art.getCategoria().getDepartamento()) && !articuloController.restringirInventario(art.getCategoria().getDepartamento())) && art.getPaqueteList1().isEmpty()) {
+                        EntityManager em1 = null;
                         try {
                             art.setMayoreo2(may2);
                             art.setMayoreo3(may3);
@@ -581,7 +583,7 @@ public class ImportadorEstandar implements ReportesArticulosImportados {
                             artImp.setExistenciaAnt(art.getExistencia());
                             detalle.setExistAnt(art.getExistencia());
                             //APLICAR RESTRICCION DE INVENTARIO
-                            if (articuloController.restringirInventario(existeDep == null ? estandar.getCategoria().getDepartamento() : existeDep)) {
+                            if (articuloController.restringirInventario(existeDep == null && estandar.getCategoria() != null ? estandar.getCategoria().getDepartamento() : existeDep)) {
                                 System.out.println("Inventario Restringido");
                                 artImp.setExistencia(art.getExistencia());
                                 detalle.setExitNueva(art.getExistencia());
@@ -614,7 +616,7 @@ public class ImportadorEstandar implements ReportesArticulosImportados {
                             BigDecimal fac = art.getFactor();
                             List<Impuesto> lImp = articuloController.obtenerImpuestos(id);
                             List<Impuesto> impuestoListNew = new ArrayList<>();
-                            EntityManager em1 = articuloController.getEntityManager();
+                            em1 = articuloController.getEntityManager();
                             em1.getTransaction().begin();
                             if (estandar.isActualizarImpuestos()) {
                                 if (DImpuestosImportar.listaImpuestosEstandar.size()
@@ -857,9 +859,22 @@ public class ImportadorEstandar implements ReportesArticulosImportados {
                                     }
                                 } catch (Exception ex1) {
                                     Logger.getLogger(PDatos.class.getName()).log(Level.SEVERE, null, ex1);
+                                    listArticulosImportados.remove(artImp);
+                                    listArticulosCorrectos.remove(detalle);
+                                    detalle.setError(ERROR_ACTUALIZAR);
+                                    detalle.setCeldaError(0);
+                                    artExcel.setCeldaError(0);
+                                    addErrorArticulo(detalle, artExcel);
                                 }
                             }
                         } catch (Exception ex) {
+                            Logger.getLogger(PDatos.class.getName()).log(Level.SEVERE, null, ex);
+                            detalle.setError(ERROR_ACTUALIZAR);
+                            detalle.setCeldaError(0);
+                            artExcel.setCeldaError(0);
+                            addErrorArticulo(detalle, artExcel);
+                        } finally {
+                            cerrarEntityManager(em1);
                         }
                     } else if (estandar.isAlta() && articuloController.buscarArticulo(cla, false) == null && !des.equals("")) {
                         if (des.length() > 255) {
@@ -1114,6 +1129,15 @@ public class ImportadorEstandar implements ReportesArticulosImportados {
     private void addErrorArticulo(DetalleArticuloImportado detalle, ArticuloExcel excel){
         listArticuloExcel.add(excel);
         listArticulosFallidos.add(detalle);
+    }
+
+    private void cerrarEntityManager(EntityManager em) {
+        if (em != null && em.isOpen()) {
+            if (em.getTransaction().isActive()) {
+                em.getTransaction().rollback();
+            }
+            em.close();
+        }
     }
     
     private void agregarArticuloToPaqueteCompra(Articulo a) {
