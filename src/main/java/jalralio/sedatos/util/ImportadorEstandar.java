@@ -1001,6 +1001,7 @@ public class ImportadorEstandar implements ReportesArticulosImportados {
                             }
                         }
                         if (!a.getClave().isEmpty()) {
+                            EntityManager em1 = null;
                             try {
                                 artImp.setClave(a.getClave());
                                 artImp.setClaveAlt(a.getClaveAlterna());
@@ -1041,7 +1042,7 @@ public class ImportadorEstandar implements ReportesArticulosImportados {
                                         artImp.getPre2(),
                                         artImp.getPre3(),
                                         artImp.getPre4(), true);
-                                EntityManager em1 = articuloController.getEntityManager();
+                                em1 = articuloController.getEntityManager();
                                 em1.getTransaction().begin();
                                 importarArticuloDetalleController.crear(articuloDetalle, em1);
                                 addArticuloImportadoToList(artImp);
@@ -1055,6 +1056,8 @@ public class ImportadorEstandar implements ReportesArticulosImportados {
                                 artExcel.setCeldaError(0);
                                 addErrorArticulo(detalle, artExcel);
                                 return;
+                            } finally {
+                                cerrarEntityManager(em1);
                             }
                         }
                     }
@@ -1094,6 +1097,8 @@ public class ImportadorEstandar implements ReportesArticulosImportados {
             } catch (Exception e) {
                 em.getTransaction().rollback();
                 Logger.getLogger(PDatos.class.getName()).log(Level.SEVERE, null, e);
+            } finally {
+                cerrarEntityManager(em);
             }
             long fin2 = System.currentTimeMillis();
             System.out.println("Lista Articulos Importados: " + listArticulosImportados.size());
