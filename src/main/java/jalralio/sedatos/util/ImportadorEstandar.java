@@ -966,7 +966,7 @@ public class ImportadorEstandar implements ReportesArticulosImportados {
                                 1
                         );
                         
-                        if (!estandar.getCategoria().getDepartamento().getRestringido()) {
+                        if (existeCat != null || !estandar.getCategoria().getDepartamento().getRestringido()) {
                             a.setCategoria(existeCat != null ? existeCat : estandar.getCategoria());
                         }
                         a.setUnidad(estandar.getUnidad());
@@ -1125,8 +1125,8 @@ public class ImportadorEstandar implements ReportesArticulosImportados {
         return listArticulosCorrectos.stream()
                 .filter(a -> (!a.getClave().equals(clave) && a.getClaveAlt() == null) ? 
                 ((!a.getClave().equals(claveAlt) && a.getClaveAlt() == null) ? 
-                false : a.getClaveAlt().equals(claveAlt)) : 
-                a.getClaveAlt().equals(clave))
+                false : claveAlt.equals(a.getClaveAlt())) : 
+                clave.equals(a.getClaveAlt()))
                 .findFirst()
                 .isPresent();
     }
