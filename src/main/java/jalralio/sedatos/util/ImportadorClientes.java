@@ -680,16 +680,15 @@ public class ImportadorClientes {
     }
 
     public void lanzarReporteClientes(List<Cliente> lCli) {
-        try {
+        try (InputStream reporte = this.getClass().getResourceAsStream("/jalralio/sedatos/rep/RepCliImportados.jasper")) {
             if (dRep == null) {
                 dRep = new DReporte(frame, true);
             }
-            InputStream reporte = this.getClass().getResourceAsStream("/jalralio/sedatos/rep/RepCliImportados.jasper");
             JRBeanCollectionDataSource ds = new JRBeanCollectionDataSource(lCli);
             JasperPrint jasperPrint = JasperFillManager.fillReport(reporte, new HashMap<>(), ds);
             dRep.setVisor(new JRViewer(jasperPrint));
             dRep.abrir();
-        } catch (JRException ex) {
+        } catch (JRException | IOException ex) {
             Logger.getLogger(PDatos.class.getName()).log(Level.SEVERE, null, ex);
         }
     }

@@ -1164,18 +1164,17 @@ public class ImportadorEstandar implements ReportesArticulosImportados {
 
     @Override
     public void lanzarReporte() {
-        try {
+        try (InputStream reporte = getClass().getResourceAsStream("/jalralio/sedatos/rep/RepImportados.jasper")) {
             if (dRep == null) {
                 dRep = new DReporte(frame, true);
             }
-            InputStream reporte = getClass().getResourceAsStream("/jalralio/sedatos/rep/RepImportados.jasper");
             JRBeanCollectionDataSource ds = new JRBeanCollectionDataSource(listArticulosImportados);
             JasperPrint jasperPrint = JasperFillManager.fillReport(reporte, new HashMap<String, Object>(), ds);
             dRep.setVisor(new JRViewer(jasperPrint));
             if (jasperPrint.getPages().size() > 0) {
                 dRep.abrir();
             }
-        } catch (JRException ex) {
+        } catch (JRException | IOException ex) {
             Logger.getLogger(PDatos.class.getName()).log(Level.SEVERE, null, ex);
         }
     }
@@ -1184,11 +1183,10 @@ public class ImportadorEstandar implements ReportesArticulosImportados {
     public void imprimirReporte() {
         PrinterJob job = PrinterJob.getPrinterJob();
         if (job.printDialog()) {
-            try {
+            try (InputStream reporte = getClass().getResourceAsStream("/jalralio/sedatos/rep/RepImportados.jasper")) {
                 if (dRep == null) {
                     dRep = new DReporte(frame, true);
                 }
-                InputStream reporte = getClass().getResourceAsStream("/jalralio/sedatos/rep/RepImportados.jasper");
                 JRBeanCollectionDataSource ds = new JRBeanCollectionDataSource(listArticulosImportados);
                 JasperPrint jasperPrint = JasperFillManager.fillReport(reporte, new HashMap<String, Object>(), ds);
                 if (job.getPrintService() != null) {
@@ -1196,7 +1194,7 @@ public class ImportadorEstandar implements ReportesArticulosImportados {
                 } else {
                     JOptionPane.showMessageDialog(frame, "Servicio de Impresión no Disponible");
                 }
-            } catch (JRException ex) {
+            } catch (JRException | IOException ex) {
                 Logger.getLogger(PDatos.class.getName()).log(Level.SEVERE, null, ex);
             } catch (PrinterException ex) {
                 Logger.getLogger(ImportadorEstandar.class.getName()).log(Level.SEVERE, null, ex);
@@ -1327,8 +1325,7 @@ public class ImportadorEstandar implements ReportesArticulosImportados {
         JFileChooser jfc = new JFileChooser();
         jfc.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY); //SOLO DIRECTORIOS
         if (jfc.showOpenDialog(frame) == JFileChooser.APPROVE_OPTION) {
-            try {
-                FileOutputStream elFichero = new FileOutputStream(jfc.getSelectedFile() + File.separator + "articulos.xls");
+            try (FileOutputStream elFichero = new FileOutputStream(jfc.getSelectedFile() + File.separator + "articulos.xls")) {
                 workbook.write(elFichero);
                 elFichero.close();
                 JOptionPane.showMessageDialog(frame, "Se creo el archivo correctamente\n "

@@ -640,16 +640,15 @@ public class ImportadorProveedores {
     }
 
     public void lanzarReporteProveedores(List<Proveedor> lProv) {
-        try {
+        try (InputStream reporte = this.getClass().getResourceAsStream("/jalralio/sedatos/rep/RepProvImportados.jasper")) {
             if (dRep == null) {
                 dRep = new DReporte(frame, true);
             }
-            InputStream reporte = this.getClass().getResourceAsStream("/jalralio/sedatos/rep/RepProvImportados.jasper");
             JRBeanCollectionDataSource ds = new JRBeanCollectionDataSource(lProv);
             JasperPrint jasperPrint = JasperFillManager.fillReport(reporte, new HashMap<String, Object>(), ds);
             dRep.setVisor(new JRViewer(jasperPrint));
             dRep.abrir();
-        } catch (JRException ex) {
+        } catch (JRException | IOException ex) {
             Logger.getLogger(PDatos.class.getName()).log(Level.SEVERE, null, ex);
         }
     }
