@@ -97,7 +97,10 @@ class ImportarFormatosTicketTest {
         for (File f : new File[]{
             xml("esto no es XML"),
             xml("<formatos><formatoTicket nombre=\"" + nombre + "\" columnas=\"32\" reemplazarMoneda=\"0\" tipo=\"1\"/></formatos>"),
-            xml("<formatosTicket><formatoTicket nombre=\"" + nombre + "\" columnas=\"muchas\" reemplazarMoneda=\"0\" tipo=\"1\"/></formatosTicket>")}) {
+            xml("<formatosTicket><formatoTicket nombre=\"" + nombre + "\" columnas=\"muchas\" reemplazarMoneda=\"0\" tipo=\"1\"/></formatosTicket>"),
+            // a document type declaration is refused, so no entity of it is read
+            xml("<!DOCTYPE formatosTicket [<!ENTITY n \"" + nombre + "\">]><formatosTicket>"
+                + "<formatoTicket nombre=\"&n;\" columnas=\"32\" reemplazarMoneda=\"0\" tipo=\"1\"/></formatosTicket>")}) {
             Programa.importar(3, 0, f);
             assertTrue(Programa.textos.stream().anyMatch(t -> t.startsWith("Los Formatos NO fueron exportados")), Programa.textos.toString());
         }

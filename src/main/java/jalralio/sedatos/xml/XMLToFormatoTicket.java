@@ -28,7 +28,9 @@ import jalralio.smodulos.jpa.LineaCampo;
 public class XMLToFormatoTicket {
 
     public static List<FormatoTicket> convertXMLtoFormatoticket(File archivo) throws ParserConfigurationException, SAXException, IOException {
-        Element raiz = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(archivo).getDocumentElement();
+        DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
+        dbf.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+        Element raiz = dbf.newDocumentBuilder().parse(archivo).getDocumentElement();
         if (!raiz.getTagName().equals("formatosTicket")) {
             throw new SAXException("El archivo no contiene formatosTicket: " + archivo.getName());
         }
