@@ -46,63 +46,64 @@ public class ArchivoFTReader {
         System.out.println("convertListaToFormatoTicket " + lista.size());
         lista.stream().forEach(str -> {
             System.out.println("String -> " + str);
-            if (str.contains("formatoTicket")) {
-                if (str.contains("fti_id")) {
+            String clave = str.substring(0, str.indexOf("=") + 1);
+            if (clave.contains("formatoTicket")) {
+                if (clave.contains("fti_id")) {
                     formato.setFti_id(Integer.parseInt(getValue(str)));
-                } else if (str.contains("nombre")) {
+                } else if (clave.contains("nombre")) {
                     formato.setNombre(getValue(str));
-                } else if (str.contains("columnas")) {
+                } else if (clave.contains("columnas")) {
                     formato.setColumnas(Integer.parseInt(getValue(str)));
-                } else if (str.contains("reemplazarMoneda")) {
+                } else if (clave.contains("reemplazarMoneda")) {
                     formato.setReemplazarMoneda(Integer.parseInt(getValue(str)) == 1);
-                } else if (str.contains("tipo")) {
+                } else if (clave.contains("tipo")) {
                     formato.setTipo(Integer.parseInt(getValue(str)));
                 }
-            } else if (str.contains("linea") && !str.contains("lineaCampo")) {
-                if (str.contains("lin_id")) {
+            } else if (clave.contains("linea") && !clave.contains("lineaCampo")) {
+                if (clave.contains("lin_id")) {
                     lineaWrapper = new LineaWrapper();
                     lineaWrapper.setLin_id(Integer.parseInt(getValue(str)));
-                } else if (str.contains("parte")) {
+                } else if (clave.contains("parte")) {
                     lineaWrapper.setParte(Integer.parseInt(getValue(str)));
-                } else if (str.contains("orden")) {
+                } else if (clave.contains("orden")) {
                     lineaWrapper.setOrden(Integer.parseInt(getValue(str)));
-                } else if (str.contains("fti_id")) {
+                } else if (clave.contains("fti_id")) {
                     lineaWrapper.setFti_id(Integer.parseInt(getValue(str)));
                     formato.getListaLineas().add(lineaWrapper);
                 }
-            } else if (str.contains("lineaCampo")) {
-                if (str.contains("lin_id")) {
+            } else if (clave.contains("lineaCampo")) {
+                if (clave.contains("lin_id")) {
                     lineaCampoWrapper = new LineaCampoWrapper();
                     lineaCampoWrapper.setLinea(lineaWrapper);
-                } else if (str.contains("texto")) {
+                } else if (clave.contains("texto")) {
                     lineaCampoWrapper.setTexto(getValue(str));
-                } else if (str.contains("alineacion")) {
+                } else if (clave.contains("alineacion")) {
                     lineaCampoWrapper.setAlineacion(Integer.parseInt(getValue(str)));
-                } else if (str.contains("x")) {
+                } else if (clave.contains("x")) {
                     lineaCampoWrapper.setX(Integer.parseInt(getValue(str)));
-                } else if (str.contains("w")) {
+                } else if (clave.contains("w")) {
                     lineaCampoWrapper.setW(Integer.parseInt(getValue(str)));
-                } else if (str.contains("orden")) {
+                } else if (clave.contains("orden")) {
                     lineaCampoWrapper.setOrden(Integer.parseInt(getValue(str)));
-                } else if (str.contains("multilinea")) {
+                } else if (clave.contains("multilinea")) {
                     lineaCampoWrapper.setMultilinea(Integer.parseInt(getValue(str)));
                     formato.getListaLineasCampo().add(lineaCampoWrapper);
                 }
-            } else if (str.contains("campo")) {
-                if (str.contains("cam_id")) {
+            } else if (clave.contains("campo")) {
+                if (clave.contains("cam_id")) {
                     campoWrapper = new CampoWrapper();
                     campoWrapper.setCam_id(Integer.parseInt(getValue(str)));
-                } else if (str.contains("nombre")) {
+                } else if (clave.contains("nombre")) {
                     campoWrapper.setNombre(getValue(str));
-                } else if (str.contains("clase")) {
+                } else if (clave.contains("clase")) {
                     campoWrapper.setClase(getValue(str));
-                } else if (str.contains("campo.campo")) {
+                } else if (clave.contains("campo.campo")) {
                     campoWrapper.setCampo(getValue(str));
-                } else if (str.contains("formato")) {
+                } else if (clave.contains("formato")) {
                     campoWrapper.setFormato(getValue(str));
-                } else if (str.contains("operacion")) {
+                } else if (clave.contains("operacion")) {
                     campoWrapper.setOperacion(getValue(str));
-                } else if (str.contains("tipo")) {
+                } else if (clave.contains("tipo")) {
                     campoWrapper.setTipo(Integer.parseInt(getValue(str)));
                     formato.getListaCampo().add(campoWrapper);
                     lineaCampoWrapper.setCampo(campoWrapper);

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -68,5 +69,15 @@ class ArchivoFTReaderTest {
         ft.reemplazarLineaId(7, 50);
         assertEquals(50, ft.getListaLineas().get(0).getLin_id());
         assertEquals(50, ft.getListaLineasCampo().get(0).getLinea().getLin_id());
+    }
+
+    /** A line is told by its key: a value that holds another key's word stays with its own key. */
+    @Test
+    void unValorConLaPalabraDeOtraClaveQuedaEnSuClave() throws Exception {
+        CampoWrapper c = new ArchivoFTReader().convertListaToFormatoTicket(Arrays.asList("lineaCampo.lin_id=7",
+                "campo.cam_id=9", "campo.nombre=Precio por linea", "campo.campo=nombre", "campo.tipo=3")).getListaCampo().get(0);
+
+        assertEquals("Precio por linea", valor(c, "nombre"));
+        assertEquals("nombre", valor(c, "campo"));
     }
 }
