@@ -30,12 +30,13 @@ public class ArchivoFT {
         listaTexto.add(FIN_FORMATO);
     }
 
-    public File guardar() {
+    public File guardar() throws IOException {
         Path path = Paths.get(archivo.getAbsolutePath());
         try {
             Files.write(path, listaTexto, Charset.forName("UTF-8"));
         } catch (IOException ex) {
             Logger.getLogger(ArchivoFT.class.getName()).log(Level.SEVERE, null, ex);
+            throw ex;
         }
         return archivo;
     }

@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.Level;
 import java.util.logging.Logger;
-import java.util.stream.Collectors;
 
 public class ArchivoFTReader {
 
@@ -21,13 +20,13 @@ public class ArchivoFTReader {
     public ArchivoFTReader() {
     }
 
-    public List<FormatoTicketWrapper> leerArchivo(File archivo) {
+    public List<FormatoTicketWrapper> leerArchivo(File archivo) throws IOException {
         this.listaFormatos = new ArrayList<>();
         System.out.println("Leer Archivo");
         List<String> listaStrings = new ArrayList<>();
         try {
             System.out.println("PATH:" + archivo.getAbsolutePath());
-            listaStrings = Files.lines(Paths.get(archivo.getAbsolutePath())).collect(Collectors.toList());
+            listaStrings = Files.readAllLines(Paths.get(archivo.getAbsolutePath()));
             System.out.println("ListaStrings: " + listaStrings.size());
             getListaOfListas(listaStrings).stream().forEach((lista) -> {
                 System.out.println("Lista ADD");
@@ -37,6 +36,7 @@ public class ArchivoFTReader {
             System.out.println("SIZE(): " + listaFormatos.size());
         } catch (IOException ex) {
             Logger.getLogger(ArchivoFTReader.class.getName()).log(Level.SEVERE, null, ex);
+            throw ex;
         }
         return listaFormatos;
     }
@@ -123,6 +123,7 @@ public class ArchivoFTReader {
     public List<List<String>> getListaOfListas(List<String> listaString) {
         System.out.println("GetListaOFListas");
         List<List<String>> listaOfListas = new ArrayList<>();
+        listaTmp = new ArrayList<>();
 
         listaString.stream().forEach(str -> {
             if (!str.contains("formato.fin")) {
