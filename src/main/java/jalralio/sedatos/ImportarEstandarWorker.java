@@ -5,20 +5,20 @@ import java.io.File;
 import jalralio.sutil.com.GlassPaneWorker;
 
 /**
- * Importa proveedores mientras el panel muestra su espera.
+ * Importa artículos del archivo Estándar mientras el panel muestra su espera.
  */
-public class PDatosClosure5 extends GlassPaneWorker {
+public class ImportarEstandarWorker extends GlassPaneWorker {
 
     private final PDatos pDatos;
     private final File archivo;
 
-    public PDatosClosure5(PDatos pDatos, File archivo) {
+    public ImportarEstandarWorker(PDatos pDatos, File archivo) {
         this.pDatos = pDatos;
         this.archivo = archivo;
     }
 
     @Override
     protected void trabajo() throws Exception {
-        pDatos.importarProveedores(archivo);
+        pDatos.importarEstandar(archivo);
     }
 }

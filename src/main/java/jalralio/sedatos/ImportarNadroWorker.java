@@ -7,12 +7,12 @@ import jalralio.sutil.com.GlassPaneWorker;
 /**
  * Importa artículos del archivo de Nadro mientras el panel muestra su espera.
  */
-public class PDatosClosure2 extends GlassPaneWorker {
+public class ImportarNadroWorker extends GlassPaneWorker {
 
     private final PDatos pDatos;
     private final File archivo;
 
-    public PDatosClosure2(PDatos pDatos, File archivo) {
+    public ImportarNadroWorker(PDatos pDatos, File archivo) {
         this.pDatos = pDatos;
         this.archivo = archivo;
     }

@@ -5,20 +5,20 @@ import java.io.File;
 import jalralio.sutil.com.GlassPaneWorker;
 
 /**
- * Importa clientes mientras el panel muestra su espera.
+ * Importa proveedores mientras el panel muestra su espera.
  */
-public class PDatosClosure4 extends GlassPaneWorker {
+public class ImportarProveedoresWorker extends GlassPaneWorker {
 
     private final PDatos pDatos;
     private final File archivo;
 
-    public PDatosClosure4(PDatos pDatos, File archivo) {
+    public ImportarProveedoresWorker(PDatos pDatos, File archivo) {
         this.pDatos = pDatos;
         this.archivo = archivo;
     }
 
     @Override
     protected void trabajo() throws Exception {
-        pDatos.importarClientes(archivo);
+        pDatos.importarProveedores(archivo);
     }
 }

@@ -13,12 +13,12 @@ import jalralio.sutil.com.GlassPaneWorker;
  * Importa impuestos mientras el panel muestra su espera y después muestra
  * los impuestos rechazados, como se hace con los clientes.
  */
-public class PDatosClosure7 extends GlassPaneWorker {
+public class ImportarImpuestosWorker extends GlassPaneWorker {
 
     private final PDatos pDatos;
     private final File archivo;
 
-    public PDatosClosure7(PDatos pDatos, File archivo) {
+    public ImportarImpuestosWorker(PDatos pDatos, File archivo) {
         this.pDatos = pDatos;
         this.archivo = archivo;
     }

@@ -7,12 +7,12 @@ import jalralio.sutil.com.GlassPaneWorker;
 /**
  * Importa formatos de ticket mientras el panel muestra su espera.
  */
-public class PDatosClosure6 extends GlassPaneWorker {
+public class ImportarFormatosTicketWorker extends GlassPaneWorker {
 
     private final PDatos pDatos;
     private final File archivo;
 
-    public PDatosClosure6(PDatos pDatos, File archivo) {
+    public ImportarFormatosTicketWorker(PDatos pDatos, File archivo) {
         this.pDatos = pDatos;
         this.archivo = archivo;
     }

@@ -5,20 +5,20 @@ import java.io.File;
 import jalralio.sutil.com.GlassPaneWorker;
 
 /**
- * Importa artículos del archivo Estándar mientras el panel muestra su espera.
+ * Importa clientes mientras el panel muestra su espera.
  */
-public class PDatosClosure extends GlassPaneWorker {
+public class ImportarClientesWorker extends GlassPaneWorker {
 
     private final PDatos pDatos;
     private final File archivo;
 
-    public PDatosClosure(PDatos pDatos, File archivo) {
+    public ImportarClientesWorker(PDatos pDatos, File archivo) {
         this.pDatos = pDatos;
         this.archivo = archivo;
     }
 
     @Override
     protected void trabajo() throws Exception {
-        pDatos.importarEstandar(archivo);
+        pDatos.importarClientes(archivo);
     }
 }

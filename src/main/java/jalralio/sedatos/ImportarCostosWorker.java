@@ -7,12 +7,12 @@ import jalralio.sutil.com.GlassPaneWorker;
 /**
  * Importa los costos de un proveedor mientras el panel muestra su espera.
  */
-public class PDatosClosure3 extends GlassPaneWorker {
+public class ImportarCostosWorker extends GlassPaneWorker {
 
     private final PDatos pDatos;
     private final File archivo;
 
-    public PDatosClosure3(PDatos pDatos, File archivo) {
+    public ImportarCostosWorker(PDatos pDatos, File archivo) {
         this.pDatos = pDatos;
         this.archivo = archivo;
     }
