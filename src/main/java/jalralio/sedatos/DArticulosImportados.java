@@ -292,8 +292,8 @@ public class DArticulosImportados extends JDialog implements ActionListener{
                 .addComponent(LNuevos)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
                 .addComponent(lActualizados)
-                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, -1, Short.MAX_VALUE)
-                .addComponent(lArtsImportados, -2, 72, -2)
+                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                .addComponent(lArtsImportados, GroupLayout.PREFERRED_SIZE, 72, GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
                 .addComponent(lArts)
                 .addGap(15))
@@ -306,7 +306,7 @@ public class DArticulosImportados extends JDialog implements ActionListener{
                     .addComponent(LNuevos)
                     .addComponent(lActualizados)
                     .addComponent(lArts)
-                    .addComponent(lArtsImportados, -2, 16, -2))
+                    .addComponent(lArtsImportados, GroupLayout.PREFERRED_SIZE, 16, GroupLayout.PREFERRED_SIZE))
                 .addGap(9))
         );
 
@@ -343,20 +343,20 @@ public class DArticulosImportados extends JDialog implements ActionListener{
             .addGroup(pCorrectosLayout.createSequentialGroup()
                 .addContainerGap()
                 .addGroup(pCorrectosLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                    .addComponent(SPCorrectos, -1, 676, Short.MAX_VALUE)
-                    .addComponent(pInfo, -1, -1, Short.MAX_VALUE)
-                    .addComponent(pBotones, -1, -1, Short.MAX_VALUE))
+                    .addComponent(SPCorrectos, GroupLayout.DEFAULT_SIZE, 676, Short.MAX_VALUE)
+                    .addComponent(pInfo, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                    .addComponent(pBotones, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
                 .addContainerGap())
         );
         pCorrectosLayout.setVerticalGroup(
             pCorrectosLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(GroupLayout.Alignment.TRAILING, pCorrectosLayout.createSequentialGroup()
                 .addContainerGap()
-                .addComponent(SPCorrectos, -2, 403, -2)
+                .addComponent(SPCorrectos, GroupLayout.PREFERRED_SIZE, 403, GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                .addComponent(pInfo, -2, -1, -2)
+                .addComponent(pInfo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                 .addGap(1)
-                .addComponent(pBotones, -2, -1, -2)
+                .addComponent(pBotones, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                 .addContainerGap())
         );
 
@@ -420,8 +420,8 @@ public class DArticulosImportados extends JDialog implements ActionListener{
         pInfoFallidosLayout.setHorizontalGroup(
             pInfoFallidosLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(GroupLayout.Alignment.TRAILING, pInfoFallidosLayout.createSequentialGroup()
-                .addContainerGap(-1, Short.MAX_VALUE)
-                .addComponent(LFallidos, -2, 72, -2)
+                .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                .addComponent(LFallidos, GroupLayout.PREFERRED_SIZE, 72, GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
                 .addComponent(jLabel4)
                 .addContainerGap())
@@ -444,8 +444,8 @@ public class DArticulosImportados extends JDialog implements ActionListener{
                 .addContainerGap()
                 .addGroup(pFallidosLayout.createParallelGroup(GroupLayout.Alignment.TRAILING)
                     .addComponent(spFallidos)
-                    .addComponent(pBotonesFallidos, GroupLayout.Alignment.LEADING, -1, 676, Short.MAX_VALUE)
-                    .addComponent(pInfoFallidos, -1, -1, Short.MAX_VALUE))
+                    .addComponent(pBotonesFallidos, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, 676, Short.MAX_VALUE)
+                    .addComponent(pInfoFallidos, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
                 .addContainerGap())
         );
         pFallidosLayout.setVerticalGroup(
@@ -454,9 +454,9 @@ public class DArticulosImportados extends JDialog implements ActionListener{
                 .addContainerGap()
                 .addComponent(spFallidos)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                .addComponent(pInfoFallidos, -2, -1, -2)
+                .addComponent(pInfoFallidos, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                 .addGap(0, 0, 0)
-                .addComponent(pBotonesFallidos, -2, -1, -2)
+                .addComponent(pBotonesFallidos, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                 .addContainerGap())
         );
 
@@ -468,7 +468,7 @@ public class DArticulosImportados extends JDialog implements ActionListener{
             pFondoLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(GroupLayout.Alignment.TRAILING, pFondoLayout.createSequentialGroup()
                 .addContainerGap()
-                .addComponent(pTabbedPane, -1, 688, Short.MAX_VALUE)
+                .addComponent(pTabbedPane, GroupLayout.DEFAULT_SIZE, 688, Short.MAX_VALUE)
                 .addContainerGap())
         );
         pFondoLayout.setVerticalGroup(
@@ -481,13 +481,13 @@ public class DArticulosImportados extends JDialog implements ActionListener{
         layout.setHorizontalGroup(
             layout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(layout.createSequentialGroup()
-                .addComponent(pFondo, -2, -1, -2)
+                .addComponent(pFondo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                 .addGap(0, 0, Short.MAX_VALUE))
         );
         layout.setVerticalGroup(
             layout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(layout.createSequentialGroup()
-                .addComponent(pFondo, -1, 523, Short.MAX_VALUE)
+                .addComponent(pFondo, GroupLayout.DEFAULT_SIZE, 523, Short.MAX_VALUE)
                 .addGap(0, 0, 0))
         );
 
@@ -630,7 +630,7 @@ public class DArticulosImportados extends JDialog implements ActionListener{
             this.setForeground(Color.BLACK);
             if(ac!=null){
                 if (table.getColumnModel().getColumn(column).getHeaderValue().equals("Status")) {                    
-                    if(ac.getStatus()==1){
+                    if(ac.getStatus()==DetalleArticuloImportado.STATUS_NUEVO){
                         //Nuevo Articulo...
                         this.setText("");
                         this.setIcon(new ImageIcon(getClass().getResource("/jalralio/sedatos/resources/new16.png")));

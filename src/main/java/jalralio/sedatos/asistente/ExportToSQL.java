@@ -192,9 +192,9 @@ public class ExportToSQL extends javax.swing.JDialog {
         tfIdFormato.setFont(new java.awt.Font("Lucida Sans", 1, 12)); // NOI18N
 
         jLabel4.setFont(new java.awt.Font("Lucida Sans", 1, 12)); // NOI18N
-        jLabel4.setHorizontalAlignment(0);
+        jLabel4.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         jLabel4.setText("Ruta Salida");
-        jLabel4.setHorizontalTextPosition(0);
+        jLabel4.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
 
         tfRutaExportar.setFont(new java.awt.Font("Lucida Sans", 1, 12)); // NOI18N
 

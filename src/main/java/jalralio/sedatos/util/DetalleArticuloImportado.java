@@ -18,7 +18,7 @@ public class DetalleArticuloImportado {
     private String error = "";
 
     public DetalleArticuloImportado() {
-        this.status = 1;
+        this.status = STATUS_NUEVO;
     }
 
     public int getStatus() {

@@ -72,7 +72,7 @@ public class ImportadorClientes {
                     r = (HSSFRow) rows.next();
                     if (r.getLastCellNum() != 22) {
                         System.err.println("CELL NUM");
-                        JOptionPane.showMessageDialog(frame, ErrorExcel.mensajeError("Clientes", 1), "Importación Fallida", JOptionPane.WARNING_MESSAGE);
+                        JOptionPane.showMessageDialog(frame, ErrorExcel.mensajeError("Clientes", ErrorExcel.CELL_NUM), "Importación Fallida", JOptionPane.WARNING_MESSAGE);
                         return;
                     }
                     if (r.getCell(0).toString().equals("REPRESENTANTE")
@@ -101,12 +101,12 @@ public class ImportadorClientes {
                         first = false;
                     } else {
                         System.err.println("INCONGRUENCIA CABECERA");
-                        JOptionPane.showMessageDialog(frame, ErrorExcel.mensajeError("Clientes", 2), "Importación Fallida", JOptionPane.WARNING_MESSAGE);
+                        JOptionPane.showMessageDialog(frame, ErrorExcel.mensajeError("Clientes", ErrorExcel.HEADER_INCONGRUENCY), "Importación Fallida", JOptionPane.WARNING_MESSAGE);
                         return;
                     }
                     if (sheet.getLastRowNum() == 0) {
                         System.err.println("EMPTY FILE");
-                        JOptionPane.showMessageDialog(frame, ErrorExcel.mensajeError("Clientes", 3), "Documento Vacío", JOptionPane.WARNING_MESSAGE);
+                        JOptionPane.showMessageDialog(frame, ErrorExcel.mensajeError("Clientes", ErrorExcel.EMPTY_FILE), "Documento Vacío", JOptionPane.WARNING_MESSAGE);
                         return;
                     }
                 } else {
@@ -375,7 +375,7 @@ public class ImportadorClientes {
             listaDescriptors = new ArrayList<>();
             if (r.getLastCellNum() != 22) {
                 System.err.println("CELL NUM");
-                JOptionPane.showMessageDialog(frame, ErrorExcel.mensajeError("Clientes", 1), "Importación Fallida", JOptionPane.WARNING_MESSAGE);
+                JOptionPane.showMessageDialog(frame, ErrorExcel.mensajeError("Clientes", ErrorExcel.CELL_NUM), "Importación Fallida", JOptionPane.WARNING_MESSAGE);
                 return;
             }
             if (r.getCell(0).toString().equals("REPRESENTANTE")
@@ -403,12 +403,12 @@ public class ImportadorClientes {
                     ) {
             } else {
                 System.err.println("INCONGRUENCIA CABECERA");
-                JOptionPane.showMessageDialog(frame, ErrorExcel.mensajeError("Clientes", 2), "Importación Fallida", JOptionPane.WARNING_MESSAGE);
+                JOptionPane.showMessageDialog(frame, ErrorExcel.mensajeError("Clientes", ErrorExcel.HEADER_INCONGRUENCY), "Importación Fallida", JOptionPane.WARNING_MESSAGE);
                 return;
             }
             if (sheet.getLastRowNum() == 0) {
                 System.err.println("EMPTY FILE");
-                JOptionPane.showMessageDialog(frame, ErrorExcel.mensajeError("Clientes", 3), "Documento Vacío", JOptionPane.WARNING_MESSAGE);
+                JOptionPane.showMessageDialog(frame, ErrorExcel.mensajeError("Clientes", ErrorExcel.EMPTY_FILE), "Documento Vacío", JOptionPane.WARNING_MESSAGE);
                 return;
             }
             

@@ -61,7 +61,7 @@ public class ImportadorCostos {
                 sheet.removeRow(sheet.getRow(0));
             } else {
                 System.err.println("INCONGRUENCIA DE CABECERAS.");
-                JOptionPane.showMessageDialog(frame, ErrorExcel.mensajeError("Costos", 2), "Importación Fallida", JOptionPane.WARNING_MESSAGE);
+                JOptionPane.showMessageDialog(frame, ErrorExcel.mensajeError("Costos", ErrorExcel.HEADER_INCONGRUENCY), "Importación Fallida", JOptionPane.WARNING_MESSAGE);
                 return;
             }
 
@@ -155,7 +155,7 @@ public class ImportadorCostos {
                         continue;
                     } else {
                         System.err.println("INCONGRUENCIA DE CABECERAS.");
-                        JOptionPane.showMessageDialog(frame, ErrorExcel.mensajeError("Costos", 2), "Importación Fallida", JOptionPane.WARNING_MESSAGE);
+                        JOptionPane.showMessageDialog(frame, ErrorExcel.mensajeError("Costos", ErrorExcel.HEADER_INCONGRUENCY), "Importación Fallida", JOptionPane.WARNING_MESSAGE);
                         return;
 
                     }

@@ -150,7 +150,7 @@ public class ImportadorEstandar implements ReportesArticulosImportados {
             HSSFSheet sheet = wb.getSheetAt(0);
             if(!EstandarValidator.validarNumeroFilas(sheet.getLastRowNum())){
                 System.err.println("MAXIMO NÚMERO DE FILAS SUPERADO: " + sheet.getLastRowNum());
-                JOptionPane.showMessageDialog(frame, ErrorExcel.mensajeError(EstandarValidator.MAX_NUMBER_OF_ROWS + "",4),
+                JOptionPane.showMessageDialog(frame, ErrorExcel.mensajeError(EstandarValidator.MAX_NUMBER_OF_ROWS + "", ErrorExcel.MAX_NUMBER_ROWS),
                         "Alto", JOptionPane.WARNING_MESSAGE);
                 return;
             }
@@ -158,13 +158,13 @@ public class ImportadorEstandar implements ReportesArticulosImportados {
             if(!EstandarValidator.validarEncabezado(r)){
                 System.err.println("INCONGRUENCIA DE CABECERAS.");
                 JOptionPane.showMessageDialog(frame, 
-                        ErrorExcel.mensajeError("Estándar",2), 
+                        ErrorExcel.mensajeError("Estándar", ErrorExcel.HEADER_INCONGRUENCY), 
                         "Importación Fallida", JOptionPane.WARNING_MESSAGE);
                 return;
             }
             if(sheet.getLastRowNum() == 0){
                 System.err.println("EMPTY FILE");
-                JOptionPane.showMessageDialog(frame, ErrorExcel.mensajeError("Estándar",3),
+                JOptionPane.showMessageDialog(frame, ErrorExcel.mensajeError("Estándar", ErrorExcel.EMPTY_FILE),
                         "Documento Vacío", JOptionPane.WARNING_MESSAGE);
                 return;
             }
@@ -201,8 +201,8 @@ public class ImportadorEstandar implements ReportesArticulosImportados {
                     int cell = EstandarValidator.getCellByNombre(Header.CLAVE);
                     try {
                         if (row.getCell(cell) != null) {
-                            if (row.getCell(cell).getCellType() != 1) {
-                                row.getCell(cell).setCellType(1);
+                            if (row.getCell(cell).getCellType() != Cell.CELL_TYPE_STRING) {
+                                row.getCell(cell).setCellType(Cell.CELL_TYPE_STRING);
                             }
                             cla = row.getCell(cell).toString().trim();
                             detalle.setClave(cla);
@@ -215,8 +215,8 @@ public class ImportadorEstandar implements ReportesArticulosImportados {
                     cell = EstandarValidator.getCellByNombre(Header.CLAVE_ALTERNA);
                     try {
                         if (row.getCell(cell) != null) {
-                            if (row.getCell(cell).getCellType() != 1) {
-                                row.getCell(cell).setCellType(1);
+                            if (row.getCell(cell).getCellType() != Cell.CELL_TYPE_STRING) {
+                                row.getCell(cell).setCellType(Cell.CELL_TYPE_STRING);
                             }
                             claveAlt = row.getCell(cell).toString().trim();
                             artExcel.setClaveAlterna(claveAlt);
@@ -228,8 +228,8 @@ public class ImportadorEstandar implements ReportesArticulosImportados {
                     cell = EstandarValidator.getCellByNombre(Header.DESCRIPCION);
                     try {
                         if (row.getCell(cell) != null) {
-                            if (row.getCell(cell).getCellType() != 1) {
-                                row.getCell(cell).setCellType(1);
+                            if (row.getCell(cell).getCellType() != Cell.CELL_TYPE_STRING) {
+                                row.getCell(cell).setCellType(Cell.CELL_TYPE_STRING);
                             }
                             des = row.getCell(cell).toString().trim();
                             detalle.setDescripcion(des);
@@ -242,8 +242,8 @@ public class ImportadorEstandar implements ReportesArticulosImportados {
                     cell = EstandarValidator.getCellByNombre(Header.SERVICIO);
                     try {
                         if (row.getCell(cell) != null) {
-                            if (row.getCell(cell).getCellType() != 1) {
-                                row.getCell(cell).setCellType(1);
+                            if (row.getCell(cell).getCellType() != Cell.CELL_TYPE_STRING) {
+                                row.getCell(cell).setCellType(Cell.CELL_TYPE_STRING);
                             }
                             ser = row.getCell(cell).toString().trim();
                             artExcel.setServicio(ser);
@@ -266,8 +266,8 @@ public class ImportadorEstandar implements ReportesArticulosImportados {
                     cell = EstandarValidator.getCellByNombre(Header.PESO);
                     try {
                         if (row.getCell(cell) != null) {
-                            if (row.getCell(cell).getCellType() != 1) {
-                                row.getCell(cell).setCellType(1);
+                            if (row.getCell(cell).getCellType() != Cell.CELL_TYPE_STRING) {
+                                row.getCell(cell).setCellType(Cell.CELL_TYPE_STRING);
                             }
                             String pesotmp = row.getCell(cell).getRichStringCellValue().toString().replaceAll("[^0-9.]", "");
                             if (Double.parseDouble(pesotmp.isEmpty() ? "0" : pesotmp) > 0) {
@@ -281,8 +281,8 @@ public class ImportadorEstandar implements ReportesArticulosImportados {
                     cell = EstandarValidator.getCellByNombre(Header.CARACTERISTICAS);
                     try {
                         if (row.getCell(cell) != null) {
-                            if (row.getCell(cell).getCellType() != 1) {
-                                row.getCell(cell).setCellType(1);
+                            if (row.getCell(cell).getCellType() != Cell.CELL_TYPE_STRING) {
+                                row.getCell(cell).setCellType(Cell.CELL_TYPE_STRING);
                             }
                             car = row.getCell(cell).toString();
                             artExcel.setCaracteristicas(car);
@@ -294,8 +294,8 @@ public class ImportadorEstandar implements ReportesArticulosImportados {
                     cell = EstandarValidator.getCellByNombre(Header.IMPUESTO);
                     try {
                         if (row.getCell(cell) != null) {
-                            if (row.getCell(cell).getCellType() != 1) {
-                                row.getCell(cell).setCellType(1);
+                            if (row.getCell(cell).getCellType() != Cell.CELL_TYPE_STRING) {
+                                row.getCell(cell).setCellType(Cell.CELL_TYPE_STRING);
                             }
                             iva = row.getCell(cell).toString().trim();
                         }
@@ -305,8 +305,8 @@ public class ImportadorEstandar implements ReportesArticulosImportados {
                     cell = EstandarValidator.getCellByNombre(Header.INV_MIN);
                     try {
                         if (row.getCell(cell) != null) {
-                            if (row.getCell(cell).getCellType() != 1) {
-                                row.getCell(cell).setCellType(1);
+                            if (row.getCell(cell).getCellType() != Cell.CELL_TYPE_STRING) {
+                                row.getCell(cell).setCellType(Cell.CELL_TYPE_STRING);
                             }
                             String iminTmp = row.getCell(cell).toString().replaceAll("[^0-9]", "");
                             imin = Integer.parseInt(iminTmp.isEmpty() ? "0" : iminTmp);
@@ -318,8 +318,8 @@ public class ImportadorEstandar implements ReportesArticulosImportados {
                     cell = EstandarValidator.getCellByNombre(Header.INV_MAX);
                     try {
                         if (row.getCell(cell) != null) {
-                            if (row.getCell(cell).getCellType() != 1) {
-                                row.getCell(cell).setCellType(1);
+                            if (row.getCell(cell).getCellType() != Cell.CELL_TYPE_STRING) {
+                                row.getCell(cell).setCellType(Cell.CELL_TYPE_STRING);
                             }
                             String imaxTmp = row.getCell(cell).toString().replaceAll("[^0-9]", "");
                             imax = Integer.parseInt(imaxTmp.isEmpty() ? "0" : imaxTmp);
@@ -331,8 +331,8 @@ public class ImportadorEstandar implements ReportesArticulosImportados {
                     cell = EstandarValidator.getCellByNombre(Header.PRECIO_COMPRA);
                     try {
                         if (row.getCell(cell) != null) {
-                            if (row.getCell(cell).getCellType() != 1) {
-                                row.getCell(cell).setCellType(1);
+                            if (row.getCell(cell).getCellType() != Cell.CELL_TYPE_STRING) {
+                                row.getCell(cell).setCellType(Cell.CELL_TYPE_STRING);
                             }
                             String pretmp = row.getCell(cell).getRichStringCellValue().toString().replaceAll("[^0-9.]", "");
                             preCom = BigDecimal.valueOf(Double.parseDouble(pretmp.isEmpty() ? "0" : pretmp)).setScale(dec + 1, RoundingMode.HALF_UP);
@@ -497,8 +497,8 @@ public class ImportadorEstandar implements ReportesArticulosImportados {
                     cell = EstandarValidator.getCellByNombre(Header.RECETA);
                     try {
                         if (row.getCell(cell) != null) {
-                            if (row.getCell(cell).getCellType() != 1) {
-                                row.getCell(cell).setCellType(1);
+                            if (row.getCell(cell).getCellType() != Cell.CELL_TYPE_STRING) {
+                                row.getCell(cell).setCellType(Cell.CELL_TYPE_STRING);
                             }
                             receta = row.getCell(cell).toString().trim();
                             artExcel.setReceta(receta);
@@ -510,8 +510,8 @@ public class ImportadorEstandar implements ReportesArticulosImportados {
                     cell = EstandarValidator.getCellByNombre(Header.GRANEL);
                     try {
                         if (row.getCell(cell) != null) {
-                            if (row.getCell(cell).getCellType() != 1) {
-                                row.getCell(cell).setCellType(1);
+                            if (row.getCell(cell).getCellType() != Cell.CELL_TYPE_STRING) {
+                                row.getCell(cell).setCellType(Cell.CELL_TYPE_STRING);
                             }
                             granel = row.getCell(cell).toString().trim();
                             artExcel.setGranel(granel);
@@ -652,8 +652,8 @@ public class ImportadorEstandar implements ReportesArticulosImportados {
                                         cell = EstandarValidator.getCellByNombre(imp.nombreExcel);
                                         try {
                                             if (row.getCell(cell) != null) {
-                                                if (row.getCell(cell).getCellType() != 1) {
-                                                    row.getCell(cell).setCellType(1);
+                                                if (row.getCell(cell).getCellType() != Cell.CELL_TYPE_STRING) {
+                                                    row.getCell(cell).setCellType(Cell.CELL_TYPE_STRING);
                                                 }
                                                 i = row.getCell(cell).toString().trim();
                                                 artExcel.addImpuesto(imp.getNombreExcel());
@@ -888,8 +888,8 @@ public class ImportadorEstandar implements ReportesArticulosImportados {
                                 cell = EstandarValidator.getCellByNombre(imp.nombreExcel);
                                 try {
                                     if (row.getCell(cell) != null) {
-                                        if (row.getCell(cell).getCellType() != 1) {
-                                            row.getCell(cell).setCellType(1);
+                                        if (row.getCell(cell).getCellType() != Cell.CELL_TYPE_STRING) {
+                                            row.getCell(cell).setCellType(Cell.CELL_TYPE_STRING);
                                         }
                                         i = row.getCell(cell).toString().trim();
                                         artExcel.addImpuesto(i);
@@ -1213,7 +1213,7 @@ public class ImportadorEstandar implements ReportesArticulosImportados {
         EstandarValidator.listaEncabezado.stream()
                 .forEach(header -> {
                     HSSFCell clave = columna.createCell(cells++);
-                    clave.setCellType(1);
+                    clave.setCellType(Cell.CELL_TYPE_STRING);
                     clave.setCellValue(header);
                     clave.setCellStyle(encabezadoStyle);
                 });
@@ -1236,77 +1236,77 @@ public class ImportadorEstandar implements ReportesArticulosImportados {
                     errorStyle.setWrapText(true);
                     HSSFRow columna = sheet.createRow(sheet.getLastRowNum()+1);
                     HSSFCell clave = columna.createCell(0);
-                    clave.setCellType(1);
+                    clave.setCellType(Cell.CELL_TYPE_STRING);
                     clave.setCellValue(excel.getClave());
                     if(excel.getCeldaError() == 0)
                         clave.setCellStyle(errorStyle);
                     HSSFCell claveAlt = columna.createCell(1);
-                    claveAlt.setCellType(1);
+                    claveAlt.setCellType(Cell.CELL_TYPE_STRING);
                     claveAlt.setCellValue(excel.getClaveAlterna());
                     if(excel.getCeldaError() == 1)
                         claveAlt.setCellStyle(errorStyle);
                     HSSFCell desc = columna.createCell(2);
-                    desc.setCellType(1);
+                    desc.setCellType(Cell.CELL_TYPE_STRING);
                     desc.setCellValue(excel.getDescripcion());
                     HSSFCell serv = columna.createCell(3);
-                    serv.setCellType(1);
+                    serv.setCellType(Cell.CELL_TYPE_STRING);
                     serv.setCellValue(excel.getServicio());
                     HSSFCell invMin = columna.createCell(4);
-                    invMin.setCellType(1);
+                    invMin.setCellType(Cell.CELL_TYPE_STRING);
                     invMin.setCellValue(excel.getInvMin());
                     HSSFCell invMax = columna.createCell(5);
-                    invMax.setCellType(1);
+                    invMax.setCellType(Cell.CELL_TYPE_STRING);
                     invMax.setCellValue(excel.getInvMax());
                     HSSFCell precioCompra = columna.createCell(6);
-                    precioCompra.setCellType(1);
+                    precioCompra.setCellType(Cell.CELL_TYPE_STRING);
                     precioCompra.setCellValue(excel.getPrecioCompra() + "");
                     HSSFCell precio1 = columna.createCell(7);
-                    precio1.setCellType(1);
+                    precio1.setCellType(Cell.CELL_TYPE_STRING);
                     precio1.setCellValue(excel.getPrecio1() + "");
                     HSSFCell precio2 = columna.createCell(8);
-                    precio2.setCellType(1);
+                    precio2.setCellType(Cell.CELL_TYPE_STRING);
                     precio2.setCellValue(excel.getPrecio2() + "");
                     HSSFCell may2 = columna.createCell(9);
-                    may2.setCellType(1);
+                    may2.setCellType(Cell.CELL_TYPE_STRING);
                     may2.setCellValue(excel.getMayoreo2() + "");
                     HSSFCell precio3 = columna.createCell(10);
-                    precio3.setCellType(1);
+                    precio3.setCellType(Cell.CELL_TYPE_STRING);
                     precio3.setCellValue(excel.getPrecio3() + "");
                     HSSFCell may3 = columna.createCell(11);
-                    may3.setCellType(1);
+                    may3.setCellType(Cell.CELL_TYPE_STRING);
                     may3.setCellValue(excel.getMayoreo3() + "");
                     HSSFCell precio4 = columna.createCell(12);
-                    precio4.setCellType(1);
+                    precio4.setCellType(Cell.CELL_TYPE_STRING);
                     precio4.setCellValue(excel.getPrecio4() + "");
                     HSSFCell may4 = columna.createCell(13);
-                    may4.setCellType(1);
+                    may4.setCellType(Cell.CELL_TYPE_STRING);
                     may4.setCellValue(excel.getMayoreo4() + "");
                     HSSFCell existencia = columna.createCell(14);
-                    existencia.setCellType(1);
+                    existencia.setCellType(Cell.CELL_TYPE_STRING);
                     existencia.setCellValue(excel.getExistencia() + "");
                     HSSFCell peso = columna.createCell(15);
-                    peso.setCellType(1);
+                    peso.setCellType(Cell.CELL_TYPE_STRING);
                     peso.setCellValue(excel.getPeso() + "");
                     HSSFCell caracteristicas = columna.createCell(16);
-                    caracteristicas.setCellType(1);
+                    caracteristicas.setCellType(Cell.CELL_TYPE_STRING);
                     caracteristicas.setCellValue(excel.getCaracteristicas());
                     HSSFCell departamento = columna.createCell(17);
-                    departamento.setCellType(1);
+                    departamento.setCellType(Cell.CELL_TYPE_STRING);
                     departamento.setCellValue(excel.getDepartamento());
                     HSSFCell categoria = columna.createCell(18);
-                    categoria.setCellType(1);
+                    categoria.setCellType(Cell.CELL_TYPE_STRING);
                     categoria.setCellValue(excel.getCategoria());
                     HSSFCell receta = columna.createCell(19);
-                    receta.setCellType(1);
+                    receta.setCellType(Cell.CELL_TYPE_STRING);
                     receta.setCellValue(excel.getReceta());
                     HSSFCell granel = columna.createCell(20);
-                    granel.setCellType(1);
+                    granel.setCellType(Cell.CELL_TYPE_STRING);
                     granel.setCellValue(excel.getGranel());
                     cells = 21;
                     excel.getImpuestos().stream()
                             .forEach(imp -> {
                                 HSSFCell impuestos = columna.createCell(cells++);
-                                impuestos.setCellType(1);
+                                impuestos.setCellType(Cell.CELL_TYPE_STRING);
                                 impuestos.setCellValue(imp);
                             });
                     });

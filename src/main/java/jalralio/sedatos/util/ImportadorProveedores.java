@@ -87,7 +87,7 @@ public class ImportadorProveedores {
                     row = (HSSFRow) rows.next();
                     if (row.getLastCellNum() != 20) {
                         System.err.println("CELL NUM");
-                        JOptionPane.showMessageDialog(frame, ErrorExcel.mensajeError("Proveedores", 1), "Importación Fallida", JOptionPane.WARNING_MESSAGE);
+                        JOptionPane.showMessageDialog(frame, ErrorExcel.mensajeError("Proveedores", ErrorExcel.CELL_NUM), "Importación Fallida", JOptionPane.WARNING_MESSAGE);
                         return;
                     }
                     if (row.getCell(0).toString().equals("REPRESENTANTE")
@@ -113,12 +113,12 @@ public class ImportadorProveedores {
 
                     } else {
                         System.err.println("INCONGRUENCIA CABECERA");
-                        JOptionPane.showMessageDialog(frame, ErrorExcel.mensajeError("Proveedores", 2), "Importación Fallida", JOptionPane.WARNING_MESSAGE);
+                        JOptionPane.showMessageDialog(frame, ErrorExcel.mensajeError("Proveedores", ErrorExcel.HEADER_INCONGRUENCY), "Importación Fallida", JOptionPane.WARNING_MESSAGE);
                         return;
                     }
                     if (sheet.getLastRowNum() == 0) {
                         System.err.println("EMPTY FILE");
-                        JOptionPane.showMessageDialog(frame, ErrorExcel.mensajeError("Proveedores", 3), "Documento Vacío", JOptionPane.WARNING_MESSAGE);
+                        JOptionPane.showMessageDialog(frame, ErrorExcel.mensajeError("Proveedores", ErrorExcel.EMPTY_FILE), "Documento Vacío", JOptionPane.WARNING_MESSAGE);
                         return;
                     }
                     System.out.println("Cantidad de Filas: " + sheet.getLastRowNum());
@@ -359,7 +359,7 @@ public class ImportadorProveedores {
             HSSFRow r = sheet.getRow(0);
             if (r.getLastCellNum() != 20) {
                 System.err.println("CELL NUM");
-                JOptionPane.showMessageDialog(frame, ErrorExcel.mensajeError("Proveedores", 1), "Importación Fallida", JOptionPane.WARNING_MESSAGE);
+                JOptionPane.showMessageDialog(frame, ErrorExcel.mensajeError("Proveedores", ErrorExcel.CELL_NUM), "Importación Fallida", JOptionPane.WARNING_MESSAGE);
                 return;
             }
             if (r.getCell(0).toString().equals("REPRESENTANTE")
@@ -385,12 +385,12 @@ public class ImportadorProveedores {
 
             } else {
                 System.err.println("INCONGRUENCIA CABECERA");
-                JOptionPane.showMessageDialog(frame, ErrorExcel.mensajeError("Proveedores", 2), "Importación Fallida", JOptionPane.WARNING_MESSAGE);
+                JOptionPane.showMessageDialog(frame, ErrorExcel.mensajeError("Proveedores", ErrorExcel.HEADER_INCONGRUENCY), "Importación Fallida", JOptionPane.WARNING_MESSAGE);
                 return;
             }
             if (sheet.getLastRowNum() == 0) {
                 System.err.println("EMPTY FILE");
-                JOptionPane.showMessageDialog(frame, ErrorExcel.mensajeError("Proveedores", 3), "Documento Vacío", JOptionPane.WARNING_MESSAGE);
+                JOptionPane.showMessageDialog(frame, ErrorExcel.mensajeError("Proveedores", ErrorExcel.EMPTY_FILE), "Documento Vacío", JOptionPane.WARNING_MESSAGE);
                 return;
             }
             sheet.removeRow(sheet.getRow(0));
