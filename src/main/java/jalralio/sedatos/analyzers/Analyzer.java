@@ -53,9 +53,7 @@ public abstract class Analyzer<T>{
      */
     public Method callMethod(String field) throws NoSuchMethodException{
         Class[] clases = new Class[]{};
-        Object[] os = new Object[]{};
         String campo = field.substring(0, 1).toUpperCase()+field.substring(1);
-        Method m = clase.getMethod("get"+campo, clases);
-        return  m;
+        return clase.getMethod("get"+campo, clases);
     }
 }

@@ -6,9 +6,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.List;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 import java.util.stream.Stream;
@@ -48,7 +46,6 @@ public class ImportadorCostos {
         try {
             HSSFWorkbook wb = new HSSFWorkbook(new FileInputStream(f));
             HSSFSheet sheet = wb.getSheetAt(0);
-            final List<Articulo> articulos = new ArrayList();
             HSSFRow r = sheet.getRow(0);//Sacamos la cabecera
             if (proveedor == null) {
 

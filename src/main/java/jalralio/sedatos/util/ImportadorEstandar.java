@@ -12,7 +12,6 @@ import java.io.InputStream;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.logging.Level;
@@ -182,7 +181,6 @@ public class ImportadorEstandar implements ReportesArticulosImportados {
                 
             }
             lPaqCom = new ArrayList<>();
-            new ParallelStreamer<>();
             Stream<Row> streamRows = StreamSupport.stream(sheet.spliterator(), false);
                     System.out.println("-----------------------------------------");
                     System.out.println("INICIO DE STREAM CELLS v2.0 a Divisible");
@@ -1061,7 +1059,6 @@ public class ImportadorEstandar implements ReportesArticulosImportados {
                             }
                         }
                     }
-                    new Date();
                 });
             EntityManager em = articuloController.getEntityManager();
             em.getTransaction().begin();
@@ -1327,7 +1324,6 @@ public class ImportadorEstandar implements ReportesArticulosImportados {
         if (jfc.showOpenDialog(frame) == JFileChooser.APPROVE_OPTION) {
             try (FileOutputStream elFichero = new FileOutputStream(jfc.getSelectedFile() + File.separator + "articulos.xls")) {
                 workbook.write(elFichero);
-                elFichero.close();
                 JOptionPane.showMessageDialog(frame, "Se creo el archivo correctamente\n "
                         + "Ruta:" + jfc.getSelectedFile() + File.separator + "articulos.xls", 
                         "CORRECTO", JOptionPane.INFORMATION_MESSAGE);

@@ -205,7 +205,6 @@ public class ImportadorNadro {
                     cla = clave;
                     imp = linea.substring(16, 17).equals("2");
                     des = linea.substring(17, 52);
-                    String uni = linea.substring(0, 1);
 
                     System.out.println("CLA: " + cla + " DES: " + des + " PRECOM: " + preCom + " PREVEN: " + preVen);
                     Articulo a;
@@ -416,7 +415,6 @@ public class ImportadorNadro {
                         cla = clave;
                         imp = linea.substring(16, 17).equals("2");
                         des = linea.substring(17, 52);
-                        String uni = linea.substring(0, 1);
 
                         System.out.println("CLA: " + cla + " DES: " + des + " PRECOM: " + preCom + " PREVEN: " + preVen);
                         Articulo a;
