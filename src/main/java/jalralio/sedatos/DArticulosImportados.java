@@ -134,20 +134,20 @@ public class DArticulosImportados extends JDialog implements ActionListener{
     }
     
     private void setTabsIcons() {
-        JLabel labelArt = new JLabel("Importación Correcta");
-        labelArt.setFont(new java.awt.Font("Lucida Sans", 1, 12)); // NOI18N
-        Icon iconoArt = new ImageIcon(getClass().getResource("/jalralio/sedatos/resources/select16.png"));
-        labelArt.setIcon(iconoArt);
-        labelArt.setIconTextGap(5);
-        labelArt.setHorizontalTextPosition(SwingConstants.RIGHT);
-        pTabbedPane.setTabComponentAt(0, labelArt);
-        JLabel labelCli = new JLabel("Importación Fallida");
-        labelCli.setFont(new java.awt.Font("Lucida Sans", 1, 12)); // NOI18N
-        Icon iconoCli = new ImageIcon(getClass().getResource("/jalralio/sedatos/resources/urgente16.png"));
-        labelCli.setIcon(iconoCli);
-        labelCli.setIconTextGap(5);
-        labelCli.setHorizontalTextPosition(SwingConstants.RIGHT);
-        pTabbedPane.setTabComponentAt(1, labelCli);
+        JLabel labelCorrectos = new JLabel("Importación Correcta");
+        labelCorrectos.setFont(new java.awt.Font("Lucida Sans", 1, 12)); // NOI18N
+        Icon iconoCorrectos = new ImageIcon(getClass().getResource("/jalralio/sedatos/resources/select16.png"));
+        labelCorrectos.setIcon(iconoCorrectos);
+        labelCorrectos.setIconTextGap(5);
+        labelCorrectos.setHorizontalTextPosition(SwingConstants.RIGHT);
+        pTabbedPane.setTabComponentAt(0, labelCorrectos);
+        JLabel labelFallidos = new JLabel("Importación Fallida");
+        labelFallidos.setFont(new java.awt.Font("Lucida Sans", 1, 12)); // NOI18N
+        Icon iconoFallidos = new ImageIcon(getClass().getResource("/jalralio/sedatos/resources/urgente16.png"));
+        labelFallidos.setIcon(iconoFallidos);
+        labelFallidos.setIconTextGap(5);
+        labelFallidos.setHorizontalTextPosition(SwingConstants.RIGHT);
+        pTabbedPane.setTabComponentAt(1, labelFallidos);
     }    
 
     public List<DetalleArticuloImportado> getListaImportadosCorrectos() {

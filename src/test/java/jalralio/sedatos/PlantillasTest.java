@@ -79,8 +79,8 @@ class PlantillasTest {
     @Test
     void costosClientesYProveedoresCopianSuPlantillaConElEncabezadoQueSuImportadorRevisa() throws Exception {
         Object[][] casos = {
-            {0, 2, "bArcEst2", "costos.xls", "CLAVE", "CLAVE PROVEEDOR", "COSTO"},
-            {1, 0, "bArcEst1", "clientes.xls", "REPRESENTANTE", "NOMBRE", "RFC", "CURP", "DOMICILIO", "NO.EXT", "NO.INT",
+            {0, 2, "bArcCos", "costos.xls", "CLAVE", "CLAVE PROVEEDOR", "COSTO"},
+            {1, 0, "bArcCli", "clientes.xls", "REPRESENTANTE", "NOMBRE", "RFC", "CURP", "DOMICILIO", "NO.EXT", "NO.INT",
                 "COLONIA", "C.P.", "LOCALIDAD", "MUNICIPIO", "ESTADO", "PAIS", "TELÉFONO", "CELULAR", "EMAILS", "COMENTARIO",
                 "APLICA RETENCIONES (S/N)", "DESGLOSAR IEPS (S/N)", "NÚMERO DE PRECIO", "LIMITE DE CRÉDITO", "DIAS DE CRÉDITO"},
             {2, 0, "bArcProv", "proveedores.xls", "REPRESENTANTE", "NOMBRE", "ALIAS", "RFC", "CURP", "DOMICILIO", "NO.EXT",

@@ -169,7 +169,7 @@ public class ExportToSQL extends javax.swing.JDialog {
         lCampoTo = new javax.swing.JLabel();
         lLineaTo = new javax.swing.JLabel();
         jLabel8 = new javax.swing.JLabel();
-        tfIdLinea1 = new javax.swing.JTextField();
+        tfIdLineaCampo = new javax.swing.JTextField();
         lLineaCampoTo = new javax.swing.JLabel();
 
         setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
@@ -228,7 +228,7 @@ public class ExportToSQL extends javax.swing.JDialog {
         jLabel8.setFont(new java.awt.Font("Lucida Sans", 1, 12)); // NOI18N
         jLabel8.setText("ID de LineaCampo:");
 
-        tfIdLinea1.setFont(new java.awt.Font("Lucida Sans", 1, 12)); // NOI18N
+        tfIdLineaCampo.setFont(new java.awt.Font("Lucida Sans", 1, 12)); // NOI18N
 
         lLineaCampoTo.setFont(new java.awt.Font("Lucida Sans", 1, 12)); // NOI18N
         lLineaCampoTo.setText("0 to 0");
@@ -267,7 +267,7 @@ public class ExportToSQL extends javax.swing.JDialog {
                     .addGroup(PExporterLayout.createSequentialGroup()
                         .addComponent(jLabel8)
                         .addGap(11, 11, 11)
-                        .addComponent(tfIdLinea1, javax.swing.GroupLayout.PREFERRED_SIZE, 130, javax.swing.GroupLayout.PREFERRED_SIZE)
+                        .addComponent(tfIdLineaCampo, javax.swing.GroupLayout.PREFERRED_SIZE, 130, javax.swing.GroupLayout.PREFERRED_SIZE)
                         .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                         .addComponent(lLineaCampoTo, javax.swing.GroupLayout.DEFAULT_SIZE, 73, Short.MAX_VALUE)
                         .addGap(6, 6, 6)))
@@ -294,7 +294,7 @@ public class ExportToSQL extends javax.swing.JDialog {
                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(PExporterLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
                     .addComponent(jLabel8)
-                    .addComponent(tfIdLinea1, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
+                    .addComponent(tfIdLineaCampo, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
                     .addComponent(lLineaCampoTo))
                 .addGap(8, 8, 8)
                 .addComponent(jLabel4)
@@ -339,7 +339,7 @@ public class ExportToSQL extends javax.swing.JDialog {
     private javax.swing.JTextField tfIdCampo;
     private javax.swing.JTextField tfIdFormato;
     private javax.swing.JTextField tfIdLinea;
-    private javax.swing.JTextField tfIdLinea1;
+    private javax.swing.JTextField tfIdLineaCampo;
     private javax.swing.JTextField tfRutaExportar;
     // End of variables declaration//GEN-END:variables
 }

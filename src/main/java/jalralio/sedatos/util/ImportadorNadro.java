@@ -288,7 +288,6 @@ public class ImportadorNadro {
         entrada = new BufferedReader(fr);
         try {
         final ImportarArticulo importarArticulo = new ImportarArticulo(null, HistorialAuxiliar.historialController.getSystemDate());
-        final int decime = dec;
 
         //Guardamos
         importarArticuloController.crear(importarArticulo);
@@ -364,13 +363,13 @@ public class ImportadorNadro {
                                 m1 = calc.calcularMargen(calc.calcularPrecioConImpuestos(p1, lImp, false, BigDecimal.ZERO, 2), preComCalc, fac, 3, emf);
                                 if (nadro.isActPre()) {
                                     if (m2.compareTo(BigDecimal.ZERO) != 0) {
-                                        p2 = calc.calcularPrecio(pc, fac, m2, emf, decime + 1);
+                                        p2 = calc.calcularPrecio(pc, fac, m2, emf, dec + 1);
                                     }
                                     if (m3.compareTo(BigDecimal.ZERO) != 0) {
-                                        p3 = calc.calcularPrecio(pc, fac, m3, emf, decime + 1);
+                                        p3 = calc.calcularPrecio(pc, fac, m3, emf, dec + 1);
                                     }
                                     if (m4.compareTo(BigDecimal.ZERO) != 0) {
-                                        p4 = calc.calcularPrecio(pc, fac, m4, emf, decime + 1);
+                                        p4 = calc.calcularPrecio(pc, fac, m4, emf, dec + 1);
                                     }
                                 }
                             } else {
@@ -434,10 +433,10 @@ public class ImportadorNadro {
                             lImp.add(nadro.getImpuesto());
                         }
                         a.setImpuestoList(lImp);
-                        aa = new ArticuloAuxiliar(a, 1, decime);
+                        aa = new ArticuloAuxiliar(a, 1, dec);
                         BigDecimal preComCalc;
                         if (calc.gravaImpuesto(a.getImpuestoList())) {
-                            preComCalc = calc.calcularPrecioConImpuestos(a.getPrecioCompra(), a.getImpuestoList(), false, BigDecimal.ZERO, decime + 1);
+                            preComCalc = calc.calcularPrecioConImpuestos(a.getPrecioCompra(), a.getImpuestoList(), false, BigDecimal.ZERO, dec + 1);
                         } else {
                             preComCalc = a.getPrecioCompra();
                         }
